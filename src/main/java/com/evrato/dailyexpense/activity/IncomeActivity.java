@@ -1,0 +1,381 @@
+package com.evrato.dailyexpense.activity;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c;
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.ads.h;
+import com.facebook.ads.l;
+import com.facebook.ads.o;
+import com.google.android.material.snackbar.Snackbar;
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.adapter.CategoryAdapter;
+import com.evrato.dailyexpense.database.CategoryDatabase;
+import com.evrato.dailyexpense.database.IncomeDatabase;
+import com.evrato.dailyexpense.database.MonthDatabase;
+import com.evrato.dailyexpense.model.Income;
+import com.evrato.dailyexpense.model.MonthlyRecord;
+import com.evrato.dailyexpense.model.Setting;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Screen for entering one income record and saving it through IncomeDatabase; the month is kept
+ * 1-based in the month field throughout.
+ */
+public class IncomeActivity extends c {
+    MonthDatabase monthDatabase;
+    IncomeDatabase expenseDatabase;
+    CategoryDatabase categoryDatabase;
+    ArrayList<Setting> categories;
+    MonthlyRecord monthInfo;
+    Toolbar toolbar;
+    SimpleDateFormat dateFormat;
+    Calendar calendar, todayCalendar;
+    TextView dateText;
+    Spinner categorySpinner;
+    public int year, month, day;
+    /**
+     * Used as the category id when no selection callback has run yet.
+     */
+    String selectedCategoryId = "1";
+    String amountText, payerText;
+    private EditText amountInput, payerInput, notesInput;
+    LinearLayout rootLayout;
+    private h bannerAd;
+    private l interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_income);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        toolbar.setTitle("Add Income");
+        f().b(true);
+        f().a(true);
+        rootLayout = (LinearLayout) findViewById(R.id.income_linearlayout);
+        expenseDatabase = new IncomeDatabase(this);
+        categoryDatabase = new CategoryDatabase(this);
+        monthDatabase = new MonthDatabase(this);
+        categories = categoryDatabase.getAllIncomeCategories();
+        categorySpinner = (Spinner) findViewById(R.id.spCategory);
+        categorySpinner.setAdapter(new CategoryAdapter(this, categories));
+        categorySpinner.setOnItemSelectedListener(new CategorySelectedListener());
+        amountInput = (EditText) findViewById(R.id.in_edtAmount);
+        payerInput = (EditText) findViewById(R.id.in_edtPayer);
+        notesInput = (EditText) findViewById(R.id.in_edtNotes);
+        dateText = (TextView) findViewById(R.id.in_edtDate);
+        dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        calendar = Calendar.getInstance();
+
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        // Calendar months are zero-based, so January (0) is stored as 1; the dialog and the date
+        // handler convert back and forth.
+        month = month + 1;
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        dateText.setText(dateFormat.format(calendar.getTime()));
+
+        // Captured once when the screen opens; resetForm puts the date text back to this day.
+        todayCalendar = Calendar.getInstance();
+
+        // showDialog creates the dialog through onCreateDialog only the first time for an id and
+        // reuses that instance afterwards.
+        dateText.setOnClickListener(new ShowDialogClickListener());
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        bannerAd = new h(this, getString(R.string.fbbanner_id),
+                com.facebook.ads.g.c);
+        adContainer.addView(bannerAd);
+        bannerAd.a();
+
+        interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
+        interstitialAd.a();
+        interstitialAd.a(new o() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void e(com.facebook.ads.a_2 aVar) {
+                interstitialAd.a();
+
+                // Leaving through this handler replaces this screen with MainActivity2 rather than
+                // returning to it.
+                Intent i = new Intent(getApplicationContext(), MainActivity2.class);
+                i.addFlags(11111);
+                startActivity(i);
+                finish();
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 aVar, com.facebook.ads.c adError) {
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 aVar) {
+
+            }
+
+            @Override
+            public void b(com.facebook.ads.a_2 aVar) {
+
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 aVar) {
+
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 aVar) {
+
+            }
+        });
+
+    }
+
+    class ShowDialogClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+            // This id must match the case in onCreateDialog, or no dialog is built.
+            showDialog(1111);
+        }
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+
+        switch (id) {
+            case 1111:
+
+                // the picker expects a zero-based month
+                return new DatePickerDialog(this, dateSetListener, year, month - 1, day);
+        }
+        return null;
+    }
+
+    private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetHandler();
+
+    class DateSetHandler implements DatePickerDialog.OnDateSetListener {
+        @Override
+        public void onDateSet(DatePicker view, int years, int monthOfYear, int dayOfMonth) {
+
+            year = years;
+            month = monthOfYear + 1;
+            day = dayOfMonth;
+            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy",Locale.US);
+            // The calendar takes the zero-based month from the picker, not the shifted month
+            // field.
+            calendar.set(year, monthOfYear, dayOfMonth);
+            dateText.setText(formatter.format(calendar.getTime()));
+
+        }
+    }
+
+
+    class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view,
+                                   int position, long id) {
+
+            // The spinner row layout must contain this view; its text is the category id that is
+            // later saved into the note field.
+            TextView idTextView = (TextView) view
+                    .findViewById(R.id.in_spinner_category_inflate_tv_id);
+            selectedCategoryId = idTextView.getText().toString();
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> arg0) {
+
+        }
+    }
+
+    /**
+     * Saves only when amount and payer both pass validation; a failed check shows a toast and
+     * moves focus to that field.
+     */
+    private void saveIncome() {
+
+        // The && short-circuits, so an empty amount stops here without a second toast about the
+        // payer.
+        if (validateAmount() && validatePayer()) {
+            Income expense = new Income();
+            monthInfo = new MonthlyRecord();
+            boolean isAllDateisGot = true;
+            if (amountInput.getText().length() > 0)
+                expense.setAmount(amountInput.getText().toString());
+            else
+                isAllDateisGot = false;
+
+            if (payerInput.getText().length() > 0)
+                expense.setTitle(payerInput.getText().toString());
+            else
+                isAllDateisGot = false;
+            if (dateText.getText().length() > 0) {
+
+                // The month record is looked up by the 1-based month, e.g. 3 for March.
+                monthInfo = monthDatabase.getMonthName(month);
+
+                expense.setReceipt(dateText.getText().toString());
+                expense.setDay(String.valueOf(day));
+                // The record's year field receives the month from the looked-up record, and the
+                // currency field receives the year.
+                expense.setYear(String.valueOf(monthInfo.getMonth()));
+                expense.setCurrency(String.valueOf(year));
+            } else
+                isAllDateisGot = false;
+            // The notes go into the source id field, and an empty note is stored as "99999";
+            // IncomeDetailDisplay shows a placeholder for that value.
+            if (notesInput.getText().length() > 0)
+                expense.setSourceId(notesInput.getText().toString());
+            else
+                expense.setSourceId(String.valueOf(99999));
+
+            // The note field carries the category id; IncomeDetailDisplay parses it back as an
+            // int.
+            expense.setNote(selectedCategoryId);
+            if (isAllDateisGot == true) {
+                expenseDatabase.insertIncome(expense);
+                resetForm();
+            }
+            final Snackbar snackBar = Snackbar.a(rootLayout, "Record Saved Successfully", -1);
+            snackBar.d();
+
+        }
+    }
+
+
+    /**
+     * Clears the inputs and the date text, and returns the spinner to its first entry.
+     */
+    public void resetForm() {
+        amountInput.setText("");
+        dateText.setText(dateFormat.format(todayCalendar.getTime()));
+        notesInput.setText("");
+        payerInput.setText("");
+        categorySpinner.setSelection(0);
+
+    }
+
+    /**
+     * The amount is trimmed before the check, so input made only of spaces counts as empty.
+     */
+    private boolean validateAmount() {
+        if (amountInput.getText().toString().trim().isEmpty()) {
+            Toast.makeText(IncomeActivity.this, getString(R.string.err_msg_amount), Toast.LENGTH_SHORT).show();
+            focusView(amountInput);
+            return false;
+        } else
+            amountText = amountInput.getText().toString().trim();
+
+        return true;
+    }
+
+    private boolean validatePayer() {
+        if (payerInput.getText().toString().trim().isEmpty()) {
+            Toast.makeText(IncomeActivity.this, getString(R.string.err_msg_payer), Toast.LENGTH_SHORT).show();
+            focusView(payerInput);
+            return false;
+        } else
+            payerText = payerInput.getText().toString().trim();
+
+        return true;
+    }
+
+    private void focusView(View view) {
+        // The keyboard mode is changed only when focus actually moved to the view.
+        if (view.requestFocus()) {
+            getWindow().setSoftInputMode(
+                    WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.in_menu_option, menu);
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+
+            case R.id.menu_item_save:
+                saveIncome();
+                // After saving, the keyboard is hidden and focus returns to the amount field for
+                // the next entry.
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(rootLayout.getWindowToken(), 0);
+                focusView(amountInput);
+
+                return true;
+            case android.R.id.home:
+
+                // When this branch shows the interstitial, it does not navigate itself; the e
+                // handler set in onCreate opens MainActivity2 and finishes.
+                if (interstitialAd != null && interstitialAd.b()) {
+                    interstitialAd.c();
+
+                } else {
+                    Intent i = new Intent(getApplicationContext(), MainActivity2.class);
+                    i.addFlags(11111);
+
+                    startActivity(i);
+                    finish();
+                }
+
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,164 @@
+package com.evrato.dailyexpense.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c;
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.ads.h;
+import com.facebook.ads.l;
+import com.facebook.ads.o;
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.database.IncomeDatabase;
+import com.evrato.dailyexpense.model.Income;
+import com.evrato.dailyexpense.model.Setting;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Read-only view of one income record, picked by the "IncomeID" extra.
+ */
+public class IncomeDetailDisplay extends c {
+
+    IncomeDatabase database;
+    Setting category;
+    Toolbar toolbar;
+    private h bannerAd;
+    private l interstitialAd;
+    int incomeId;
+    Income income;
+    TextView amountText, payerText, categoryText, notesText, dateText;
+    String categoryName;
+    Double amount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_income_detail_display);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        f().a("Income Details");
+        f().b(true);
+        f().c(true);
+
+        category = new Setting();
+        income = new Income();
+        payerText = (TextView) findViewById(R.id.in_txtPayer);
+        notesText = (TextView) findViewById(R.id.in_txtNotes);
+        amountText = (TextView) findViewById(R.id.in_txtAmount);
+        categoryText = (TextView) findViewById(R.id.in_txtCategory);
+        dateText = (TextView) findViewById(R.id.in_txtDate);
+        database = new IncomeDatabase(this);
+        // The extra must be a numeric string; a missing or non-numeric value makes parseInt throw
+        // NumberFormatException.
+        incomeId = Integer.parseInt(getIntent().getStringExtra("IncomeID"));
+
+        income = database.getIncome(incomeId);
+        // The note field holds the category id written by IncomeActivity, so it must parse as an
+        // int.
+        category = database.getIncomeCategory(Integer.parseInt(income.getNote()));
+        categoryName = category.getValue();
+
+        // The amount is stored as text, and it must parse as a number here.
+        amount = Double.parseDouble(income.getAmount());
+
+        // US grouping with at most three fractional digits, e.g. 1234.5678 shows as "1,234.568".
+        amountText.setText(String.valueOf(NumberFormat.getNumberInstance(Locale.US).format(amount)));
+        payerText.setText(income.getTitle());
+        dateText.setText(income.getReceipt());
+        categoryText.setText(categoryName);
+        // "99999" marks an empty note, so a note that is literally 99999 also shows the
+        // placeholder.
+        if (income.getSourceId().equals("99999")) {
+            notesText.setText("Description (Optional)");
+
+        } else {
+            notesText.setText(income.getSourceId());
+        }
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        bannerAd = new h(this, getString(R.string.fbbanner_id),
+                com.facebook.ads.g.c);
+        adContainer.addView(bannerAd);
+        bannerAd.a();
+
+        interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
+        interstitialAd.a();
+        interstitialAd.a(new o() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void e(com.facebook.ads.a_2 aVar) {
+                interstitialAd.a();
+                // Closing this screen through the e handler returns to the previous screen.
+                finish();
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 aVar, com.facebook.ads.c adError) {
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 aVar) {
+
+            }
+
+            @Override
+            public void b(com.facebook.ads.a_2 aVar) {
+
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 aVar) {
+
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 aVar) {
+
+            }
+        });
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+
+            case android.R.id.home:
+                if (interstitialAd != null && interstitialAd.b()) {
+                    interstitialAd.c();
+
+                } else {
+                    finish();
+                }
+
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

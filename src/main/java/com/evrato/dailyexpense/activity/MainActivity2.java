@@ -1,0 +1,290 @@
+package com.evrato.dailyexpense.activity;
+
+import a.d;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c;
+import androidx.appcompat.widget.Toolbar;
+
+import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
+import com.facebook.ads.l;
+import com.facebook.ads.o;
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.fragment.HistoryFragment;
+import com.evrato.dailyexpense.fragment.HomeFragment;
+import com.evrato.dailyexpense.fragment.ReminderListFragment;
+import com.evrato.dailyexpense.fragment.StatisticsFragment;
+import com.evrato.dailyexpense.notification.AlarmHelper;
+import com.onesignal.ak;
+
+/**
+ * Home screen that hosts the four tabs, the notification switch and the rate and share actions.
+ */
+public class MainActivity2 extends c {
+    MeowBottomNavigation bottomNavigation;
+    Toolbar toolbar;
+    private l interstitialAd;
+    SharedPreferences preferences;
+    SharedPreferences.Editor preferencesEditor;
+    Switch notificationSwitch;
+    TextView titleText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ak.b(this).a(ak.l.Notification).a(true).a();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        preferencesEditor = preferences.edit();
+        bottomNavigation = (MeowBottomNavigation) findViewById(R.id.bottomnav);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        titleText = (TextView) findViewById(R.id.tvtitle);
+        a(toolbar);
+        // The ids 1 to 4 must match the cases in the click listener below.
+        bottomNavigation.a(new MeowBottomNavigation.a_2(1, R.drawable.ic_home));
+        bottomNavigation.a(new MeowBottomNavigation.a_2(2, R.drawable.ic_report));
+        bottomNavigation.a(new MeowBottomNavigation.a_2(3, R.drawable.ic_history));
+        bottomNavigation.a(new MeowBottomNavigation.a_2(4, R.drawable.ic_reminder));
+
+        notificationSwitch = (Switch) findViewById(R.id.switchAB);
+        // The switch reflects the stored "notification" preference, which is off when the
+        // preference was never written.
+        notificationSwitch.setChecked(preferences.getBoolean("notification", false));
+        notificationSwitch.setOnCheckedChangeListener(new CheckedListener());
+
+        // If setup throws NullPointerException, the screen still loads; the null checks on
+        // interstitialAd cover an ad that was never assigned.
+        try {
+            interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
+            interstitialAd.a();
+            interstitialAd.a(new o() {
+                @Override
+                public void e(com.facebook.ads.a_2 aVar) {
+                    interstitialAd.a();
+                }
+
+                @Override
+                public void a(com.facebook.ads.a_2 aVar, com.facebook.ads.c adError) {
+
+                }
+
+                @Override
+                public void a(com.facebook.ads.a_2 aVar) {
+
+                }
+
+                @Override
+                public void b(com.facebook.ads.a_2 aVar) {
+
+                }
+
+                @Override
+                public void c(com.facebook.ads.a_2 aVar) {
+
+                }
+
+                @Override
+                public void d(com.facebook.ads.a_2 aVar) {
+
+                }
+            });
+        } catch (NullPointerException e) {
+            e.fillInStackTrace();
+        }
+
+
+
+
+
+        /**
+         * changing fragment on click listener
+         */
+        showFragment(new HomeFragment());
+        bottomNavigation.setOnClickMenuListener(new a.a.a.a_2<MeowBottomNavigation.a_2, d>() {
+            @Override
+            public d a(MeowBottomNavigation.a_2 item) {
+                // An id outside 1 to 4 leaves this null, and showFragment then does nothing.
+                androidx.fragment.app.c fragment = null;
+
+                switch (item.b()) {
+                    case 1:
+
+                        fragment = new HomeFragment();
+                        titleText.setText("Home");
+                        break;
+                    case 2:
+                        fragment = new StatisticsFragment();
+                        titleText.setText("Report");
+                        break;
+                    case 3:
+                        fragment = new HistoryFragment();
+                        titleText.setText("Trasactions");
+                        break;
+
+                    case 4:
+                        fragment = new ReminderListFragment();
+                        titleText.setText("Reminder");
+                        break;
+
+                }
+
+                return showFragment(fragment);
+            }
+        });
+
+
+    }
+
+    /**
+     * This always returns null; the value only satisfies the listener's return type.
+     */
+    private d showFragment(androidx.fragment.app.c fragment) {
+        if (fragment != null) {
+
+            m().a().a(R.id.fragment_container, fragment).c();
+        }
+        return null;
+    }
+
+    class CheckedListener implements CompoundButton.OnCheckedChangeListener {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            // commit writes the preference synchronously, so it is stored before the alarms are
+            // changed.
+            preferencesEditor.putBoolean("notification", b);
+            preferencesEditor.commit();
+            // Both this block and the next run on every toggle, so enable or disable is called
+            // twice.
+            if (b == true) {
+                AlarmHelper.scheduleAt(MainActivity2.this, "19", "30");
+                AlarmHelper.enable(MainActivity2.this);
+            } else {
+                AlarmHelper.cancelScheduled();
+                AlarmHelper.disable(MainActivity2.this);
+            }
+            if (b == true) {
+                AlarmHelper.schedule(MainActivity2.this);
+                AlarmHelper.enable(MainActivity2.this);
+            } else {
+                AlarmHelper.cancel();
+                AlarmHelper.disable(MainActivity2.this);
+            }
+
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.toolbar0, menu);
+
+        return super.onCreateOptionsMenu(menu);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_rate) {
+            androidx.appcompat.app.b.a_2 dialogBuilder = new androidx.appcompat.app.b.a_2(MainActivity2.this);
+
+            LayoutInflater inflater = getLayoutInflater();
+            View alertLayout = inflater.inflate(R.layout.al, null);
+            
+            dialogBuilder.a("Rate Now", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+
+
+                    MainActivity2.this.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity2.this.getPackageName())));
+
+                }
+            });
+            dialogBuilder.b("No", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    dialog.dismiss();
+                }
+            });
+            // The same dialog is built again in showRateDialog; that version adds a Close button,
+            // which finishes the activity.
+            dialogBuilder.a(false);
+
+            dialogBuilder.b(alertLayout);
+            androidx.appcompat.app.b alertDialog= dialogBuilder.b(); // AlertDialog dialogu oluşturmak için create() kullanmak gerekiyormuş
+            alertDialog.show();  // AlertDialog dialogu gösterme
+            return true;
+        } else if (item.getItemId() == R.id.action_share){
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Maintain your expense with using this app" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(shareIntent, "Share via"));
+            return true;
+        } else{
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is never called, so Back does not close this screen directly; only Close in the
+        // rate dialog finishes it.
+        if (interstitialAd != null && interstitialAd.b()) {
+            interstitialAd.c();
+        }
+        // The rate dialog opens on every Back press, even right after the interstitial.
+        showRateDialog();
+    }
+
+
+    /**
+     * Rate Now opens the store listing built from this package name; No only dismisses; Close
+     * finishes the activity.
+     */
+    public void showRateDialog(){
+        androidx.appcompat.app.b.a_2 dialogBuilder = new androidx.appcompat.app.b.a_2(MainActivity2.this);
+
+        LayoutInflater inflater = getLayoutInflater();
+        View alertLayout = inflater.inflate(R.layout.al, null);
+
+        dialogBuilder.a("Rate Now", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+
+                MainActivity2.this.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity2.this.getPackageName())));
+
+            }
+        });
+        dialogBuilder.b("No", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                dialog.dismiss();
+            }
+        });
+        dialogBuilder.c("Close", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                finish();
+            }
+        });
+
+
+        dialogBuilder.a(false);
+        dialogBuilder.b(alertLayout);
+        androidx.appcompat.app.b alertDialog= dialogBuilder.b(); // AlertDialog dialogu oluşturmak için create() kullanmak gerekiyormuş
+        alertDialog.show();  // AlertDialog dialogu gösterme
+    }
+
+}

@@ -1,0 +1,269 @@
+package com.evrato.dailyexpense.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.c.a.a_2;
+import com.evrato.dailyexpense.config.DatabaseConfig;
+import com.evrato.dailyexpense.model.Income;
+import com.evrato.dailyexpense.model.Setting;
+import com.evrato.dailyexpense.model.WalletGroup;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Reads and writes INS_Income and joins it with MST_IncomeCategory. All four database classes pass
+ * the same name and version from DatabaseConfig, so they share one schema.
+ */
+public class IncomeDatabase extends a_2 {
+
+    public IncomeDatabase(Context mContext) {
+        super(mContext, DatabaseConfig.DATABASE_NAME, null, DatabaseConfig.DATABASE_VERSION);
+    }
+
+    public void insertIncome(Income income)
+    {
+        // next ID is one above the current maximum, or 1 when nothing was read
+        int incomeID=1;
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        Cursor cr=sqLiteDatabase.rawQuery("Select MAX(IncomeID) as HighID from INS_Income",null);
+        // An aggregate MAX without GROUP BY always returns exactly one row, so this check never
+        // skips. On an empty table HighID is NULL.
+        if (cr.moveToFirst() && cr.getCount()>0) {
+            incomeID+=cr.getInt(cr.getColumnIndex("HighID"));
+        }
+        sqLiteDatabase=getWritableDatabase();
+        ContentValues values=new ContentValues();
+        // Each column below is paired with the same field that getAllIncomes reads it back into.
+        // For example, getNote goes to IncomeCategoryID and comes back through setNote, so change
+        // both sides together.
+        values.put("IncomeID",incomeID);
+        values.put("IncomeCategoryID",income.getNote());
+        values.put("IncomeAmount",income.getAmount());
+        values.put("IncomeDate",income.getReceipt());
+        values.put("IncomePayer",income.getTitle());
+        values.put("IncomeNote",income.getSourceId());
+        values.put("IncomeMonth",income.getYear());
+        values.put("IncomeYear",income.getCurrency());
+
+        sqLiteDatabase.insert("INS_Income",null,values);
+        sqLiteDatabase.close();
+    }
+    public ArrayList<Income> getAllIncomes() {
+        ArrayList<Income> incomes=new ArrayList<>();
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        Cursor cr=sqLiteDatabase.rawQuery("select * from INS_Income",null);
+        if (cr.moveToFirst()) {
+            do {
+                Income income =new Income();
+                // IncomeID is carried back in the month field, and getIncome uses the same
+                // mapping.
+                income.setMonth(cr.getString(cr.getColumnIndex("IncomeID")));
+                income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+                income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
+                income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
+                income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
+                income.setYear(cr.getString(cr.getColumnIndex("IncomeMonth")));
+                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                incomes.add(income);
+            } while (cr.moveToNext());
+        }
+        return incomes;
+    }
+    /**
+     * Returns a blank Income, never null, when no row has this ID. IncomeMonth and IncomeYear are
+     * not copied here.
+     */
+    public Income getIncome(int id) {
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        Cursor cr=sqLiteDatabase.rawQuery("Select * from INS_Income where IncomeID="+id,null);
+        Income income=new Income();
+        if (cr.moveToFirst()) {
+            income.setMonth(cr.getString(cr.getColumnIndex("IncomeID")));
+            income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+            income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
+            income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
+            income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
+            income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
+        }
+        return income;
+    }
+    /**
+     * Deleting an ID that does not exist changes nothing and raises no error.
+     */
+    public void deleteIncome(int id) {
+        SQLiteDatabase sqLiteDatabase=getWritableDatabase();
+        String sql2= "Delete from INS_Income where IncomeID="+id;
+        sqLiteDatabase.execSQL(sql2);
+        sqLiteDatabase.close();
+    }
+    /**
+     * When the ID has no category row, the returned Setting has no value set.
+     */
+    public Setting  getIncomeCategory(int id) {
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        Cursor cr=sqLiteDatabase.rawQuery("Select Income_Category from MST_IncomeCategory where IncomeCategoryID="+id,null);
+        Setting setting=new Setting();
+        if (cr.moveToFirst()) {
+            setting.setValue(cr.getString(cr.getColumnIndex("Income_Category")));
+        }
+        return setting;
+    }
+
+    /**
+     * Sums every row whose IncomeMonth equals monthID, across all years. Each amount is parsed as
+     * a double, so a non-numeric or null IncomeAmount throws. No rows gives "0.0", and amounts
+     * 12.5 and 3 give "15.5".
+     */
+    public String  getTotalIncomeByMonth(String monthID) {
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=?",new String[]{String.valueOf(monthID)});
+        double Amount=0;
+        WalletGroup walletGroup=new WalletGroup();
+        if (cr.moveToFirst()) {
+            do
+            {
+                Amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
+            }while (cr.moveToNext());
+        }
+        DecimalFormat df = new DecimalFormat("0.00");
+        df.format(Amount);
+        return String.valueOf(Amount);
+    }
+
+    public String  getTotalIncomeByMonthAndYear(String monthID,int year) {
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=? AND IncomeYear="+year,new String[]{String.valueOf(monthID)});
+        // Amount is an int, so each += truncates the running total: 10.75 then 5.5 gives 10, then
+        // 15, returned as "15". No rows gives "0".
+        int Amount=0;
+        if (cr.moveToFirst()) {
+            do
+            {
+                Amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
+            }while (cr.moveToNext());
+        }
+        return String.valueOf(Amount);
+    }
+
+    public String  getTotalIncomeByYear(int year) {
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeYear="+year,null);
+        // Uses the same int accumulation as the month-and-year total, so 10.75 and 5.5 give "15".
+        int Amount=0;
+        if (cr.moveToFirst()) {
+            do
+            {
+                Amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
+            }while (cr.moveToNext());
+        }
+        return String.valueOf(Amount);
+    }
+
+    public ArrayList<Income> getIncomeTotalsByYear() {
+        ArrayList<Income> incomes=new ArrayList<>();
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        // SUM is aliased back to IncomeAmount so the reads below can use the usual column name.
+        // The query returns one row per distinct IncomeYear.
+        Cursor cr=sqLiteDatabase.rawQuery("SELECT  IncomeYear, SUM(IncomeAmount) as IncomeAmount\n" +
+                "FROM    INS_Income\n" +
+                "GROUP BY IncomeYear",null);
+        if (cr.moveToFirst()) {
+            do {
+                Income income=new Income();
+                // The year goes into the currency field, matching how getAllIncomes maps
+                // IncomeYear.
+                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                incomes.add(income);
+            } while (cr.moveToNext());
+        }
+        return incomes;
+    }
+
+    public ArrayList<Income> getCategoryTotalsByYear(int year) {
+        ArrayList<Income> incomes=new ArrayList<>();
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        // The inner join drops incomes whose category ID has no MST_IncomeCategory row. Grouping
+        // by name merges categories that share a name, and the name, not the ID, ends up in the
+        // type field.
+        Cursor cr=sqLiteDatabase.rawQuery("select  Income_Category as IncomeCategoryName,sum(IncomeAmount) as IncomeAmount from INS_Income,MST_IncomeCategory where IncomeYear="+year+" AND INS_Income.IncomeCategoryID=MST_IncomeCategory.IncomeCategoryID group by Income_Category",null);
+        if (cr.moveToFirst()) {
+            do {
+                Income income=new Income();
+                income.setType(cr.getString(cr.getColumnIndex("IncomeCategoryName")));
+                income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                incomes.add(income);
+            } while (cr.moveToNext());
+        }
+        return incomes;
+    }
+
+
+    public ArrayList<Income> getCategoryTotalsByMonthAndYear(String month, int year) {
+        ArrayList<Income> incomes=new ArrayList<>();
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        // The year is concatenated and the month is bound. The reads below look up the aliases
+        // CategoryName and TotalAmount, so renaming one means renaming the other.
+        Cursor cr=sqLiteDatabase.rawQuery("select Income_Category as CategoryName, sum(IncomeAmount) as TotalAmount from INS_Income, MST_IncomeCategory where INS_Income.IncomeCategoryID=MST_IncomeCategory.IncomeCategoryID  AND IncomeYear="+year+" AND IncomeMonth=? group by CategoryName",new String[]{String.valueOf(month)});
+        if (cr.moveToFirst()) {
+            do {
+                Income income=new Income();
+                income.setType(cr.getString(cr.getColumnIndex("CategoryName")));
+                income.setAmount(cr.getString(cr.getColumnIndex("TotalAmount")));
+                incomes.add(income);
+            } while (cr.moveToNext());
+        }
+        return incomes;
+    }
+    public ArrayList<Income> getIncomesByMonthAndYear(String month, int year) {
+        ArrayList<Income> incomes=new ArrayList<>();
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        // Both joined tables have an IncomeCategoryID column. The join makes them equal, so
+        // whichever one getColumnIndex finds gives the same value.
+        Cursor cr=sqLiteDatabase.rawQuery("select * from INS_Income, MST_IncomeCategory where INS_Income.IncomeCategoryID=MST_IncomeCategory.IncomeCategoryID  AND IncomeYear="+year+" AND IncomeMonth=?",new String[]{String.valueOf(month)});
+        if (cr.moveToFirst()) {
+            do {
+                Income income =new Income();
+                // IncomeID is not copied, so these results carry no row ID for getIncome or
+                // deleteIncome.
+                income.setType(cr.getString(cr.getColumnIndex("Income_Category")));
+                income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+                income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
+                income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
+                income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
+                income.setYear(cr.getString(cr.getColumnIndex("IncomeMonth")));
+                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                incomes.add(income);
+            } while (cr.moveToNext());
+        }
+        return incomes;
+    }
+    public ArrayList<Income> getIncomesByYear(int year) {
+        ArrayList<Income> incomes=new ArrayList<>();
+        SQLiteDatabase sqLiteDatabase=getReadableDatabase();
+        // Uses the same join and field mapping as getIncomesByMonthAndYear, without the month
+        // filter.
+        Cursor cr=sqLiteDatabase.rawQuery("select  * from INS_Income,MST_IncomeCategory where IncomeYear="+year+" AND INS_Income.IncomeCategoryID=MST_IncomeCategory.IncomeCategoryID",null);
+        if (cr.moveToFirst()) {
+            do {
+                Income income=new Income();
+                income.setType(cr.getString(cr.getColumnIndex("Income_Category")));
+                income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+                income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
+                income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
+                income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
+                income.setYear(cr.getString(cr.getColumnIndex("IncomeMonth")));
+                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                incomes.add(income);
+            } while (cr.moveToNext());
+        }
+        return incomes;
+    }
+}

@@ -1,0 +1,297 @@
+package com.evrato.dailyexpense.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.activity.ExpenseDetailDisplay;
+import com.evrato.dailyexpense.adapter.ExpenseAdapter;
+import com.evrato.dailyexpense.database.ExpenseDbHelper;
+import com.evrato.dailyexpense.model.Account;
+import com.evrato.dailyexpense.model.AccountGroup;
+import com.evrato.dailyexpense.model.Category;
+import com.evrato.dailyexpense.model.Expense;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Lists expenses grouped in an expandable list. A long-press on a child row offers delete, and a
+ * tap opens the detail screen.
+ */
+public class ExpenseFragment extends Fragment {
+
+    private com.facebook.ads.l interstitialAd;
+    /**
+     * Keyed by group label, this decides whether a row joins an existing group or starts a new
+     * one. groups holds the same AccountGroup objects in display order and is the list the adapter
+     * shows.
+     */
+    private LinkedHashMap<String, AccountGroup> groupMap = new LinkedHashMap<String, AccountGroup>();
+    private ArrayList<AccountGroup> groups = new ArrayList<AccountGroup>();
+    private ExpenseAdapter expenseAdapter;
+    private ExpandableListView expenseList;
+    String selectedId;
+
+    ExpenseDbHelper dbHelper;
+
+    Context context;
+    boolean isLoaded = false;
+
+    Account selectedExpense;
+    AccountGroup selectedGroup ;
+
+
+    public ExpenseFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isLoaded = false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        View rootView = inflater.inflate(R.layout.expense_tab, container, false);
+
+        context = container.getContext();
+
+        dbHelper = new ExpenseDbHelper(context);
+        // Runs before the adapter is built, so the groups list the adapter receives is already
+        // filled for the first layout.
+        loadExpenses();
+        //Expandable List View
+        expenseList = (ExpandableListView) rootView.findViewById(R.id.History_expense_tab_exList);
+        expenseAdapter = new ExpenseAdapter(context, groups);
+        expenseList.setAdapter(expenseAdapter);
+        // Registering the list sends long-presses to onCreateContextMenu below.
+        registerForContextMenu(rootView.findViewById(R.id.History_expense_tab_exList));
+
+        expenseList.setOnChildClickListener(new ExpenseChildClickListener());
+        expenseList.setOnGroupClickListener(new ExpenseGroupClickListener());
+
+
+        //Facebook Interstrial Ad
+        interstitialAd = new com.facebook.ads.l(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.a();
+
+        return rootView;
+    }
+
+
+
+
+
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+
+        super.onCreateContextMenu(menu, v, menuInfo);
+
+        ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo) menuInfo;
+
+        int type = ExpandableListView.getPackedPositionType(info.packedPosition);
+
+        // The menu is only inflated for child rows, so ex_delete is never offered on a group
+        // header.
+        if (type == ExpandableListView.PACKED_POSITION_TYPE_CHILD)
+        {
+            menu.setHeaderTitle("Options");
+
+            MenuInflater inflater = getActivity().getMenuInflater();
+            inflater.inflate(R.menu.expense_context_menu, menu);
+        }
+
+
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+
+        ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo) item.getMenuInfo();
+
+        int groupPos=0, childPos=0;
+
+        switch (item.getItemId())
+        {
+
+
+            case R.id.ex_delete:
+
+                int type = ExpandableListView.getPackedPositionType(info.packedPosition);
+
+                if (type == ExpandableListView.PACKED_POSITION_TYPE_CHILD)
+                {
+                    groupPos = ExpandableListView.getPackedPositionGroup(info.packedPosition);
+                    childPos = ExpandableListView.getPackedPositionChild(info.packedPosition);
+
+
+
+                    selectedGroup = groups.get(groupPos);
+                    selectedExpense = selectedGroup.getAccounts().get(childPos);
+                    selectedId = selectedExpense.getOwner();
+
+
+                }
+
+
+                // delete data code
+                dbHelper.deleteExpense(Integer.parseInt(selectedId));
+
+                // The group's name carries its running total and each child's id carries its
+                // amount. The amount is subtracted before the child is removed, because it is read
+                // through childPos. For example, name "150.0" minus amount "40" gives "110.0".
+                selectedGroup = groups.get(groupPos);
+                groups.get(groupPos).setName((Double.parseDouble(groups.get(groupPos).getName()
+                        )-(Double.parseDouble((selectedGroup.getAccounts().get(childPos).getId()))))+"");
+                selectedGroup.getAccounts().remove(childPos);
+
+                // An emptied group is dropped so no header without rows is left.
+                if(selectedGroup.getAccounts().size()==0) {
+                    groups.remove(groupPos);
+                }
+
+                // Views change only after this call; the adapter shows the same groups list that
+                // was edited above.
+                expenseAdapter.notifyDataSetChanged();
+
+                return true;
+
+
+        }
+
+        return super.onContextItemSelected(item);
+
+    }
+
+
+    public void loadExpenses()
+    {
+        ArrayList<Expense> expenseData;
+        expenseData = dbHelper.getAllExpenses();
+
+
+        // Walks the rows from last to first, so the last rows returned open the first groups and
+        // lead within each group. The month is the group key, and the receipt becomes the owner
+        // that delete and the detail screen use as the expense id.
+        for (int i = expenseData.size()-1; i >= 0; i--)
+
+            addExpenseRow(expenseData.get(i).getMonth(), expenseData.get(i).getCategoryId(), expenseData.get(i).getDate(),
+                    expenseData.get(i).getAmount(), expenseData.get(i).getReceipt());
+
+
+
+    }
+
+
+
+
+    /**
+     * Appends one child to the group for `group`, creating the group on first sight, and returns
+     * the group's position. childCat must parse as an int. On the child, owner is expenseId, code
+     * is the category name, type is childDesc and id is childAmount.
+     */
+    private int addExpenseRow(String group, String childCat, String childDesc,String childAmount,String expenseId) {
+
+    	Category cat = new Category();
+
+       
+        String catName = dbHelper.getCategoryName(Integer.parseInt(childCat)).getName();
+        // The monthly total is fetched for every row but only used when the group is new, where it
+        // becomes the group's name.
+        String catTotal = dbHelper.getMonthlyTotal(group);
+       
+
+        // find group
+        AccountGroup curGroup = groupMap.get(group);
+        if (curGroup == null) {
+            // create group if needed
+            curGroup = new AccountGroup();
+            curGroup.setLabel(group);
+            curGroup.setName(catTotal);
+            groupMap.put(group, curGroup);
+            groupMap.put(catTotal, curGroup);
+            groups.add(curGroup);
+        }
+
+        ArrayList<Account> children = curGroup.getAccounts();
+        int childPos = children.size();
+
+
+        Account child = new Account();
+        child.setOwner(expenseId);
+        child.setCode(catName);
+        child.setType(childDesc);
+        child.setId(childAmount);
+
+        children.add(child);
+
+        //update group
+        curGroup.setAccounts(children);
+
+        return groups.indexOf(curGroup);
+    }
+
+
+
+
+
+    class ExpenseGroupClickListener implements ExpandableListView.OnGroupClickListener {
+        @Override
+        public boolean onGroupClick(ExpandableListView parent, View v,
+                                    int groupPosition, long id) {
+
+
+            AccountGroup group = groups.get(groupPosition);
+
+
+            // Returning false keeps the default expand and collapse behaviour.
+            return false;
+        }
+    }
+
+
+    class ExpenseChildClickListener implements ExpandableListView.OnChildClickListener {
+        @Override
+        public boolean onChildClick(ExpandableListView parent, View v,
+                                    int groupPosition, int childPosition, long id) {
+
+
+            if (interstitialAd != null && interstitialAd.b()) {
+                interstitialAd.c();
+            }
+
+
+            selectedGroup = groups.get(groupPosition);
+            selectedExpense = selectedGroup.getAccounts().get(childPosition);
+
+
+            Intent intent = new Intent(getActivity(), ExpenseDetailDisplay.class);
+            // The detail screen receives the same owner value that delete parses as the database
+            // id.
+            intent.putExtra("ExpenseID", selectedExpense.getOwner());
+            startActivity(intent);
+
+            return false;
+        }
+    }
+
+
+
+
+
+
+}

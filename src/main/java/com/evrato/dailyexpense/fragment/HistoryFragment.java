@@ -1,0 +1,132 @@
+package com.evrato.dailyexpense.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.c;
+import androidx.fragment.app.i;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.ads.g;
+import com.facebook.ads.h;
+import com.facebook.ads.l;
+import com.google.android.material.tabs.TabLayout;
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.database.ExpenseDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//THIS CLASS CONTAINS ALL THE COMPLETED ADDED EXPENSES ARE DISPLAYED WITH DETAILS
+// CREATED BY VIEWPAGER(EXPENSE,INCOME)
+public class HistoryFragment extends c {
+
+    private ViewPager viewPager;
+    private TabLayout tabs;
+    ExpenseDbHelper expenseDb;
+    View rootView;
+    boolean expenseLoaded = false;
+    boolean incomeLoaded = false;
+    Boolean pagerReady = false;
+
+    private h bannerAd;
+    private l interstitialAd;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.activity_history, container, false);
+
+        expenseDb = new ExpenseDbHelper(n());
+
+        //get viewpager
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        //setting view pager
+        setupViewPager(viewPager);
+
+        //get tabs
+        tabs = (TabLayout) rootView.findViewById(R.id.tabs);
+        //initialising tabs with view pager
+        tabs.setupWithViewPager(viewPager);
+
+       // Facebook Ad
+        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        bannerAd = new h(n(),a(R.string.fbbanner_id),g.c);
+        adContainer.addView(bannerAd);
+        bannerAd.a();
+
+        //Interstitial ad
+        interstitialAd = new l(n(), a(R.string.fbinterstrial_id));
+        interstitialAd.a();
+
+        return rootView;
+    }
+
+
+    /* A method to set the view pager and its up */
+    private void setupViewPager(ViewPager viewPager) {
+        HistoryPagerAdapter adapter = new HistoryPagerAdapter(n().m());
+
+        //adding fragments to pager adapter
+        adapter.addFragment(new com.evrato.dailyexpense.fragment.ExpenseFragment(), "Expense");
+        // Pages follow insertion order, so position 0 is Expense and 1 is Income. Tabs set up with
+        // this pager take their titles from c(position).
+        adapter.addFragment(new com.evrato.dailyexpense.fragment.IncomeFragment(), "Income");
+
+        //updatating view pager with adapter
+        viewPager.setAdapter(adapter);
+    }
+
+    /* A class to view pager adapter */
+    class HistoryPagerAdapter extends androidx.fragment.app.l {
+
+        //a list of fragments in view pager
+        private final List<c> fragments = new ArrayList<>();
+        //a list of fragments titles in view pager
+        private final List<String> titles = new ArrayList<>();
+
+        public HistoryPagerAdapter(i fm) {
+            super(fm);
+        }
+
+        @Override
+        public c a(int position) {
+            // position runs from 0 to b() - 1, and both lists have that size.
+            return fragments.get(position);
+        }
+
+        /* return size of fragments */
+        @Override
+        public int b() {
+            // The page count comes from fragments. titles has the same length because addFragment
+            // is the only method here that adds to either list.
+            return fragments.size();
+        }
+
+        /* Method to add a fragment to the fragments arraylist and its title to the titles array list */
+        public void addFragment(c fragment, String title) {
+            // Fragments and titles are appended together so that one index gives both a page and
+            // its title. Adding to only one list would put titles on the wrong pages.
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        /* this method will return pagers each title that is added */
+        @Override
+        public CharSequence c(int position) {
+            return titles.get(position);
+        }
+
+    }
+
+}

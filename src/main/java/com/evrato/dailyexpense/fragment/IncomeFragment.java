@@ -1,0 +1,331 @@
+package com.evrato.dailyexpense.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.activity.IncomeDetailDisplay;
+import com.evrato.dailyexpense.adapter.IncomeAdapter;
+import com.evrato.dailyexpense.database.IncomeDatabase;
+import com.evrato.dailyexpense.model.Income;
+import com.evrato.dailyexpense.model.Setting;
+import com.evrato.dailyexpense.model.Wallet;
+import com.evrato.dailyexpense.model.WalletGroup;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Lists incomes grouped in an expandable list. A long-press on a child row offers delete, and a
+ * tap opens the income detail screen.
+ */
+public class IncomeFragment extends Fragment {
+
+    private com.facebook.ads.l interstitialAd;
+    private ExpandableListView incomeList;
+    private IncomeAdapter incomeAdapter;
+
+    /**
+     * Keyed by group label, this decides whether a row joins an existing group. groups holds the
+     * same WalletGroup objects in display order and backs the adapter.
+     */
+    private LinkedHashMap<String, WalletGroup> groupMap = new LinkedHashMap<String, WalletGroup>();
+    private ArrayList<WalletGroup> groups = new ArrayList<WalletGroup>();
+
+
+    boolean isLoaded = false;
+
+    Wallet selectedIncome;
+    WalletGroup selectedGroup;
+
+
+    String selectedId;
+
+    Context context;
+
+    IncomeDatabase incomeDbHelper;
+
+    public IncomeFragment() { }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Lets this fragment take part in the host's options menu callbacks.
+        setHasOptionsMenu(true);
+        isLoaded = false;
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.income_tab, container, false);
+
+        context = container.getContext();
+
+        incomeDbHelper = new IncomeDatabase(context);
+
+
+        // Runs before the adapter is created, so the list the adapter receives is already filled.
+        loadIncomes();
+        //Expandable List View
+        incomeList = (ExpandableListView) rootView.findViewById(R.id.History_income_tab_exList);
+        incomeAdapter = new IncomeAdapter(context, groups);
+        incomeList.setAdapter(incomeAdapter);
+        // Long-presses on the list go to onCreateContextMenu below.
+        registerForContextMenu(rootView.findViewById(R.id.History_income_tab_exList));
+
+
+
+        //Facebook Interstrial Ad
+        interstitialAd = new com.facebook.ads.l(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.a();
+
+        interstitialAd.a(new com.facebook.ads.o() {
+            @Override
+            public void a(com.facebook.ads.Ad ad) {
+
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+
+            }
+
+            @Override
+            public void b(com.facebook.ads.Ad ad) {
+
+
+            }
+
+            @Override
+            public void c(com.facebook.ads.Ad ad) {
+
+            }
+
+            @Override
+            public void d(com.facebook.ads.Ad ad) {
+
+            }
+
+            // reload the ad so it is ready for the next display
+            @Override
+            public void e(com.facebook.ads.Ad ad) {
+                interstitialAd.a();
+            }
+        });
+
+        incomeList.setOnChildClickListener(new IncomeChildClickListener());
+        incomeList.setOnGroupClickListener(new IncomeGroupClickListener());
+
+
+        return rootView;
+    }
+
+
+
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+
+        ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo) menuInfo;
+
+        int type = ExpandableListView.getPackedPositionType(info.packedPosition);
+
+        // Only child rows get the menu, so delete is never offered on a group header.
+        if (type == ExpandableListView.PACKED_POSITION_TYPE_CHILD)
+        {
+            menu.setHeaderTitle("Options");
+
+            MenuInflater inflater = getActivity().getMenuInflater();
+            inflater.inflate(R.menu.income_context_menu, menu);
+        }
+
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+
+        ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo) item.getMenuInfo();
+
+        int groupPos=0, childPos=0;
+
+        switch (item.getItemId())
+        {
+
+
+            case R.id.delete:
+
+                int type = ExpandableListView.getPackedPositionType(info.packedPosition);
+
+                if (type == ExpandableListView.PACKED_POSITION_TYPE_CHILD)
+                {
+                    groupPos = ExpandableListView.getPackedPositionGroup(info.packedPosition);
+                    childPos = ExpandableListView.getPackedPositionChild(info.packedPosition);
+
+                    selectedGroup = groups.get(groupPos);
+                    selectedIncome = selectedGroup.getWallets().get(childPos);
+                    selectedId = selectedIncome.getOwner();
+
+
+                }
+
+
+                // delete data code
+                incomeDbHelper.deleteIncome(Integer.parseInt(selectedId));
+
+
+                // The group's name holds its total and each child's id holds its amount. The
+                // subtraction happens before removal, because the amount is read through childPos.
+                // For example, name "900.0" minus amount "250" gives "650.0".
+                selectedGroup = groups.get(groupPos);
+                groups.get(groupPos).setName((Double.parseDouble(groups.get(groupPos).getName()
+                )- (Double.parseDouble((selectedGroup.getWallets().get(childPos).getId()))))+"");
+                selectedGroup.getWallets().remove(childPos);
+
+                // An emptied group is removed so no header without rows remains.
+                if(selectedGroup.getWallets().size()==0) {
+                    groups.remove(groupPos);
+                }
+
+                // The adapter shows the same groups list edited above, so this call is what
+                // refreshes the views.
+                incomeAdapter.notifyDataSetChanged();
+
+                return true;
+        }
+
+
+
+        return super.onContextItemSelected(item);
+
+    }
+
+
+    private void loadIncomes() {
+        ArrayList<Income> incomesInfo;
+
+        incomesInfo = incomeDbHelper.getAllIncomes();
+
+        int incomeCount = incomesInfo.size();
+
+        // An empty result only shows a toast; the loop below then adds nothing and the list stays
+        // empty.
+        if(incomeCount == 0)
+        {
+            Toast.makeText(context, "No Data Found", Toast.LENGTH_SHORT).show();
+        }
+
+        // Runs from last to first, so the last rows returned form the first groups and lead within
+        // each group.
+        for(int j=incomeCount-1;j>=0;j--)
+        {
+            // Values are passed as the code gives them. getYear() is the group key, getNote() the
+            // category id, getReceipt() the child type and getAmount() the amount. getMonth()
+            // becomes the owner that delete and the detail screen use as the income id.
+            addIncomeRow(incomesInfo.get(j).getYear(), incomesInfo.get(j).getNote(), incomesInfo.get(j).getReceipt(),
+                    incomesInfo.get(j).getAmount(),incomesInfo.get(j).getMonth());
+        }
+    }
+    /**
+     * Appends one child to the group for `group`, creating the group on first sight with the total
+     * from getTotalIncomeByMonth as its name, and returns the group's position. childCat must
+     * parse as an int.
+     */
+    private int addIncomeRow(String group, String childCat, String childDesc,String childAmount,String incomeId) {
+
+        Setting cat = new Setting();
+
+        String catName = incomeDbHelper.getIncomeCategory(Integer.parseInt(childCat)).getName();
+        // This total is fetched for every row but only used when a new group is created.
+        String catTotal = incomeDbHelper.getTotalIncomeByMonth(group);
+
+        WalletGroup curGroup = groupMap.get(group);
+        if (curGroup == null) {
+            // create group if needed
+            curGroup = new WalletGroup();
+            curGroup.setLabel(group);
+            curGroup.setName(catTotal);
+            groupMap.put(group, curGroup);
+            groupMap.put(catTotal, curGroup);
+            groups.add(curGroup);
+        }
+
+        ArrayList<Wallet> children = curGroup.getWallets();
+        int childPos = children.size();
+
+
+        Wallet child = new Wallet();
+        child.setOwner(incomeId);
+        child.setCode(catName);
+        child.setType(childDesc);
+        child.setId(childAmount);
+
+        children.add(child);
+
+        //update group
+        curGroup.setWallets(children);
+
+        return groups.indexOf(curGroup);
+    }
+
+
+
+
+    class IncomeGroupClickListener implements ExpandableListView.OnGroupClickListener {
+        @Override
+        public boolean onGroupClick(ExpandableListView parent, View v,
+                                    int groupPosition, long id) {
+
+
+            WalletGroup group = groups.get(groupPosition);
+
+
+            // Returning false keeps the default expand and collapse behaviour.
+            return false;
+        }
+    }
+
+    class IncomeChildClickListener implements ExpandableListView.OnChildClickListener {
+        @Override
+        public boolean onChildClick(ExpandableListView parent, View v,
+                                    int groupPosition, int childPosition, long id) {
+
+
+            if (interstitialAd != null && interstitialAd.b()) {
+                interstitialAd.c();
+            }
+
+            Wallet selectedExpense = groups.get(groupPosition).getWallets().get(childPosition);
+
+
+
+
+            Intent intent = new Intent(getActivity(),IncomeDetailDisplay.class);
+            // The detail screen gets the same owner value that delete parses as the database id.
+            intent.putExtra("IncomeID", selectedExpense.getOwner());
+            startActivity(intent);
+
+
+
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,267 @@
+package com.evrato.dailyexpense.fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.c;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.g;
+import com.facebook.ads.h;
+import com.facebook.ads.l;
+import com.facebook.ads.o;
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.activity.ReminderAddActivity;
+import com.evrato.dailyexpense.activity.ReminderDetailDisplay;
+import com.evrato.dailyexpense.adapter.ReminderAdapter;
+import com.evrato.dailyexpense.database.ReminderDatabase;
+import com.evrato.dailyexpense.model.ReportSummary;
+import com.evrato.dailyexpense.reminderServices.AlarmReceiver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//ALL YOUR ASSIGNED REMINDERS ARE ACCESSED IN THIS CLASS AND SHOWN
+
+public class ReminderListFragment extends c {
+
+    View rootView;
+
+    RecyclerView recyclerView;
+    LinearLayout listLayout;
+    ReminderAdapter reminderAdapter;
+    ArrayList<ReportSummary> reminders;
+    private List<ReportSummary> items = new ArrayList<>();
+    TextView emptyView;
+    ReminderDatabase reminderDatabase;
+    AlarmReceiver alarmReceiver;
+    LinearLayout adLayout;
+
+
+    private h bannerAd;
+    private l interstitialAd;
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+    }
+
+    /*
+    In this class, we will be retrieving all the added reminders from the database and
+    displaying them on recyclerview using reminder adapter
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.activity_reminder, container, false);
+
+
+        listLayout = (LinearLayout) rootView.findViewById(R.id.rem_Recyclerlayout);
+        emptyView = (TextView) rootView.findViewById(R.id.notv);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rem_rv_list);
+        adLayout=(LinearLayout)rootView.findViewById(R.id.main_RemAdlayout);
+
+        //instantiate reminder database from ReminderDatabase class
+        reminderDatabase = new ReminderDatabase(n());
+
+        //instantiate reminder adapter from ReminderAdapter class
+        reminderAdapter = new ReminderAdapter(n(), items);
+
+        //setting layout manager and item animator
+        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c());
+
+        //set the updated adapter to the recyclerview
+        recyclerView.setAdapter(reminderAdapter);
+
+        //instantiate alarm reciever
+        alarmReceiver = new AlarmReceiver();
+
+        //calling nested class onitemclick method and load reminder method
+        recyclerView.a(new ReminderAdapter.RecyclerItemClickListener(n(), recyclerView, new ReminderItemHandler()));
+        // This runs after the adapter is attached and fills the same items list the adapter was
+        // built with, so the rows come from that list in place.
+        loadReminders();
+
+        reminderAdapter.c();
+
+
+       // Facebook_Ad
+        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        bannerAd = new h(n(),a(R.string.fbbanner_id),g.c);
+        adContainer.addView(bannerAd);
+        bannerAd.a();
+
+        //Interstitial ad
+        interstitialAd = new l(n(), a(R.string.fbinterstrial_id));
+        interstitialAd.a();
+
+       // Only the e callback does any work: it loads the next interstitial and then opens the add
+       // reminder screen; the other callbacks are left empty.
+       interstitialAd.a(new o() {
+           @Override
+           public void a(com.facebook.ads.a_2 ad) {
+
+           }
+
+           // reload the interstitial and open the add reminder screen once it is closed
+           @Override
+           public void e(com.facebook.ads.a_2 ad) {
+               interstitialAd.a();
+               Intent addReminderIntent = new Intent(n(), ReminderAddActivity.class);
+               ReminderListFragment.this.a(addReminderIntent);
+           }
+
+           @Override
+           public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+
+           }
+
+           @Override
+           public void b(com.facebook.ads.a_2 ad) {
+
+           }
+
+           @Override
+           public void c(com.facebook.ads.a_2 ad) {
+
+           }
+
+           @Override
+           public void d(com.facebook.ads.a_2 ad) {
+
+           }
+       });
+
+        rootView.findViewById(R.id.rem_menu_item_add).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               // Facebook Ad
+                if (interstitialAd != null && interstitialAd.b()) {
+                    interstitialAd.c();
+                }
+                else {
+                    Intent addReminderIntent = new Intent(n(), ReminderAddActivity.class);
+                    a(addReminderIntent);
+                }
+
+            }
+        });
+        return rootView;
+    }
+
+
+
+    /**
+     * Positions given to these callbacks index items, the list the adapter was built with.
+     */
+    class ReminderItemHandler implements ReminderAdapter.ReminderItemListener {
+
+        @Override
+        public void onItemClick(View v, final int position) {
+
+            Intent reminder_detail_intent = new Intent(n(), ReminderDetailDisplay.class);
+
+            // The label is passed on as the reminder id; the delete handler parses the same label
+            // with Integer.parseInt, so labels must stay numeric strings.
+            reminder_detail_intent.putExtra("ReminderID", items.get(position).getLabel());
+            a(reminder_detail_intent);
+        }
+
+
+        /* remove the selected reminder from database and update adapter  */
+        @Override
+        public void onItemDelete(View v, final int position) {
+
+            AlertDialog.Builder alert = new AlertDialog.Builder(n());
+
+            alert.setTitle("Are you sure to delete Reminder?");
+            alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                // position is captured when the dialog opens and is read again only when YES is
+                // pressed.
+                public void onClick(DialogInterface dialog, int which) {
+
+
+                    // The alarm is cancelled with the numeric label as its request code, the same
+                    // id scheduleReminder used, so the matching pending broadcast is found before
+                    // the row is deleted.
+                    alarmReceiver.cancelReminder(n(), Integer.parseInt(items.get(position).getLabel()));
+
+                    reminderDatabase.deleteReminder(Integer.parseInt(items.get(position).getLabel()));
+                    // The entry is removed from the adapter's own list first, and the same
+                    // position is then passed to the adapter.
+                    items.remove(position);
+                    reminderAdapter.c(position);
+
+
+                    dialog.dismiss();
+                }
+
+            });
+
+
+            alert.setNegativeButton("NO", new DeleteCancelListener());
+
+
+            AlertDialog alertDialog = alert.create();
+            alertDialog.show();
+
+        }
+
+        class DeleteCancelListener implements DialogInterface.OnClickListener {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                dialog.dismiss();
+
+            }
+        }
+    }
+
+    /* get the reminders from database file and styling the layout */
+    private List<ReportSummary> loadReminders() {
+        //get all the reminders form database
+        reminders = reminderDatabase.getAllReminders();
+
+        // This walks the database result from the end, so items holds the reminders in the reverse
+        // of the order getAllReminders returns. Each one is copied with only its label, footer,
+        // start date and subtitle.
+        for (int i = reminders.size() - 1; i >= 0; i--) {
+
+
+            ReportSummary reportSummary = new ReportSummary();
+            reportSummary.setLabel(reminders.get(i).getLabel());
+
+            reportSummary.setFooter(reminders.get(i).getFooter());
+
+            reportSummary.setStartDate(reminders.get(i).getStartDate());
+            reportSummary.setSubtitle(reminders.get(i).getSubtitle());
+
+            items.add(reportSummary);
+
+        }
+
+
+        // The empty message is shown only when no reminder was loaded.
+        if (items.size() == 0)
+            emptyView.setVisibility(View.VISIBLE);
+        else
+            emptyView.setVisibility(View.GONE);
+
+
+        return items;
+    }
+
+
+
+}

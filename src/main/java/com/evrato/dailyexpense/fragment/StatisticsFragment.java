@@ -1,0 +1,1193 @@
+package com.evrato.dailyexpense.fragment;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.b.a.ab;
+import com.b.a.ac;
+import com.b.a.ad;
+import com.b.a.d.by;
+import com.b.a.d.c_2;
+import com.b.a.d.cb;
+import com.b.a.d.dd;
+import com.b.a.d_2;
+import com.b.a.k;
+import com.facebook.ads.g;
+import com.facebook.ads.h;
+import com.facebook.ads.l;
+import com.facebook.ads.o;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.evrato.dailyexpense.R;
+import com.evrato.dailyexpense.database.ExpenseDbHelper;
+import com.evrato.dailyexpense.database.IncomeDatabase;
+import com.evrato.dailyexpense.database.MonthDatabase;
+import com.evrato.dailyexpense.model.Expense;
+import com.evrato.dailyexpense.model.Income;
+import com.evrato.dailyexpense.model.MonthlyRecord;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * This is the statistics screen. It shows pie charts of totals or per-category amounts for a month
+ * or a year, and a bar chart across years. It exports the same selection as a PDF once storage
+ * permissions are granted.
+ */
+public class StatisticsFragment extends androidx.fragment.app.c {
+
+    /**
+     * The request code sent with the storage permission request. The result handler acts only on
+     * this value.
+     */
+    private static final int PERMISSION_CODE = 100;
+    /**
+     * Only activity results carrying this code lead to generateReport.
+     */
+    private static final int ACTIVITY_CODE = 101;
+    View rootView;
+    MonthlyRecord monthInfo;
+    IncomeDatabase incomeDao;
+    MonthDatabase monthDao;
+    ExpenseDbHelper expenseTotals;
+    IncomeDatabase incomeTotals;
+    MonthDatabase monthLookup;
+
+    BarChart barChart;
+    Spinner monthSpinner, yearSpinner, typeSpinner;
+    RadioButton monthRadio, summaryRadio, yearRadio;
+    Expense expenseItem;
+    Income incomeItem;
+    MonthlyRecord selectedMonthInfo;
+    Calendar calendar;
+    TextView titleView;
+    Button generateButton;
+    private h bannerAd;
+    private l interstitialAd;
+    private SharedPreferences permissionPrefs;
+    int currentMonthIndex, selectedYear, chartYear;
+    String reportTitle, selectedMonth, currentMonth, transactionType;
+    PieChart pieChart;
+    private String pdfPath;
+    private File pdfDir;
+    private File pdfFile;
+    /**
+     * Both colours are built from the same hex value. borderColor is the one passed to every
+     * header and total cell.
+     */
+    d_2 headerColor = com.b.a.c.a_2.a("#b6b5b5");
+    d_2 borderColor = com.b.a.c.a_2.a("#b6b5b5");
+    private by pdfCell;
+
+    /**
+     * Read is at index 0 and write at index 1. The permission checks, the single-permission
+     * activity-result check and the preferences key all rely on this order.
+     */
+    String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    int currentYear;
+    private boolean permissionGranted = false;
+
+    ExpenseDbHelper expenseRepo;
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    /**
+     * Inflates the statistics layout and wires the ad views, the export button and the generate
+     * button. It opens on a totals pie for the current month and year, with the bar chart hidden.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.activity_statistics, container, false);
+        titleView = rootView.findViewById(R.id.stastics_txtChart);
+        monthSpinner = rootView.findViewById(R.id.stastic_sp_Month);
+        yearSpinner = rootView.findViewById(R.id.stastic_sp_Year);
+        typeSpinner = rootView.findViewById(R.id.stastic_sp_Type);
+        generateButton = rootView.findViewById(R.id.stastics_btnGenerate);
+
+        monthRadio = rootView.findViewById(R.id.stastics_rb_month);
+        yearRadio = rootView.findViewById(R.id.stastics_rb_year);
+        summaryRadio = rootView.findViewById(R.id.stastics_rb_summary);
+
+        LinearLayout adContainer = rootView.findViewById(R.id.adView);
+        // Add the banner ad to the ad view.
+        bannerAd = new h(n(), a(R.string.fbbanner_id), g.c);
+        adContainer.addView(bannerAd);
+        // Request an ad
+        bannerAd.a();
+        interstitialAd = new l(n(), a(R.string.fbinterstrial_id));
+        interstitialAd.a();
+        // Set listeners for the Interstitial Ad
+        interstitialAd.a(new o() {
+            @Override
+            public void a(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+            }
+
+            @Override
+            public void b(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 ad) {
+            }
+
+            // This callback repeats the export button's permission and export flow, so a click
+            // that went through interstitialAd.c() still reaches generateReport when both
+            // permissions are granted. Before that it calls interstitialAd.a() again, as was done
+            // right after construction.
+            @Override
+            public void e(com.facebook.ads.a_2 ad) {
+                interstitialAd.a();
+                permissionPrefs = n().getSharedPreferences("permissionStatus",
+                        Context.MODE_PRIVATE);
+                // With both storage permissions granted, the report is written at once. The next
+                // if is not an else, so it still runs after generateReport and can be followed by
+                // the permission request or the dialog.
+                if (androidx.core.a.a_2.a(n(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                        && androidx.core.a.a_2.a(n(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+                    generateReport();
+                }
+                if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
+                        && !androidx.core.app.a_2.a(n(), storagePermissions[1])) {
+                    androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                } else {
+                    androidx.appcompat.app.b.a_2 alertDialog = new androidx.appcompat.app.b.a_2(n());
+                    alertDialog.a("Need Multiple Permissions");
+                    alertDialog.b("This app needs Read and Write file to External Storage permissions.");
+                    alertDialog.a("Grant", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                            androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                        }
+                    });
+
+                    alertDialog.b("Cancel", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                        }
+                    });
+                    alertDialog.c();
+                }
+                // The flag keyed by the read permission name is set to true on every pass,
+                // whatever the outcome. commit writes it synchronously.
+                SharedPreferences.Editor editor = permissionPrefs.edit();
+                editor.putBoolean(storagePermissions[0], true);
+                editor.commit();
+            }
+        });
+        rootView.findViewById(R.id.pdf_export).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // When interstitialAd.b() is true, only interstitialAd.c() runs here. The
+                // permission check and export then run from the listener's e callback, which holds
+                // a copy of the else branch.
+                if (interstitialAd != null && interstitialAd.b()) {
+                    interstitialAd.c();
+                } else {
+                    permissionPrefs = n().getSharedPreferences("permissionStatus",
+                            Context.MODE_PRIVATE);
+                    // This is the same check as in the listener's e callback. The following if
+                    // also runs after a finished export.
+                    if (androidx.core.a.a_2.a(n(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                            && androidx.core.a.a_2.a(n(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+                        generateReport();
+                    }
+                    if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
+                            && !androidx.core.app.a_2.a(n(), storagePermissions[1])) {
+                        androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                    } else {
+                        androidx.appcompat.app.b.a_2 alertDialog = new androidx.appcompat.app.b.a_2(n());
+                        alertDialog.a("Need Multiple Permissions");
+                        alertDialog.b("This app needs Read and Write file to External Storage permissions.");
+                        alertDialog.a("Grant", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                                androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                            }
+                        });
+
+                        alertDialog.b("Cancel", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                            }
+                        });
+                        alertDialog.c();
+                    }
+                    SharedPreferences.Editor editor = permissionPrefs.edit();
+                    editor.putBoolean(storagePermissions[0], true);
+                    editor.commit();
+                }
+            }
+        });
+        // These three helpers serve the charts and the totals export. The detailed and yearly
+        // exports create their own instances on each run.
+        expenseTotals = new ExpenseDbHelper(n());
+        incomeTotals = new IncomeDatabase(n());
+        monthLookup = new MonthDatabase(n());
+
+        monthInfo = new MonthlyRecord();
+        pieChart = rootView.findViewById(R.id.piechart);
+        pieChart.setVisibility(View.VISIBLE);
+        barChart = rootView.findViewById(R.id.chart);
+        barChart.setVisibility(View.GONE);
+        calendar = Calendar.getInstance();
+        currentMonthIndex = calendar.get(Calendar.MONTH);
+        currentYear = calendar.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, so +1 gives the 1–12 number passed to the month lookup.
+        // For example, March is 2 and becomes 3.
+        monthInfo = monthLookup.getMonthName(currentMonthIndex + 1);
+        currentMonth = monthInfo.getMonth();
+        // chartYear starts at the current year and feeds only this opening pie.
+        chartYear = currentYear;
+        showTotalsPie(currentMonth, chartYear);
+        titleView.setText(" Monthly Summary");
+
+        generateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (monthRadio.isChecked()) {
+                    if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Income")) {
+                        // The year spinner's items must parse as plain integers. Anything else
+                        // throws NumberFormatException out of this click handler.
+                        selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                        selectedMonth = monthSpinner.getSelectedItem().toString();
+                        transactionType = "Income";
+                        showTransactionPie(selectedMonth, selectedYear, transactionType);
+                        titleView.setText(selectedMonth + "-" + selectedYear + " Monthly Income Report");
+                    } else if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Expense")) {
+                        selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                        selectedMonth = monthSpinner.getSelectedItem().toString();
+                        transactionType = "Expense";
+                        showTransactionPie(selectedMonth, selectedYear, transactionType);
+                        titleView.setText(selectedMonth + "-" + selectedYear + " Monthly Expense Report");
+                    } else {
+                        selectedMonth = monthSpinner.getSelectedItem().toString();
+                        selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                        showTotalsPie(selectedMonth, selectedYear);
+                        transactionType = "None";
+                        titleView.setText(selectedMonth + " - " + selectedYear + " Monthly Report");
+                    }
+                }
+
+                if (yearRadio.isChecked()) {
+                    if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Income")) {
+                        selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                        selectedMonth = "None";
+                        transactionType = "Income";
+                        showTransactionPie(selectedMonth, selectedYear, transactionType);
+                        titleView.setText(selectedYear + " - Yearly Income Report");
+                    } else if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Expense")) {
+                        selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                        selectedMonth = "None";
+                        transactionType = "Expense";
+                        showTransactionPie(selectedMonth, selectedYear, transactionType);
+                        titleView.setText(selectedYear + " - Yearly Expense Report");
+                    } else {
+                        selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                        selectedMonth = "None";
+                        transactionType = "None";
+                        showTotalsPie(selectedMonth, selectedYear);
+                        titleView.setText(selectedYear + " - Yearly Report");
+                    }
+                }
+                if (summaryRadio.isChecked()) {
+                    // Summary switches the charts here. The month and year branches rely on the
+                    // pie methods to hide the bar chart.
+                    barChart.setVisibility(View.VISIBLE);
+                    pieChart.setVisibility(View.GONE);
+                    showSummaryBarChart();
+                    titleView.setText("Summary Report");
+                }
+            }
+        });
+        return rootView;
+    }
+
+    //Pie Chart Showing Total Expense and Income for the selected month or year
+    public void showTotalsPie(String month, int year) {
+        barChart.setVisibility(View.GONE);
+        String monthYearExpenseTotal;
+        String monthYearIncomeTotal;
+        // A month of "None" selects the whole-year queries. Any other value is passed through as
+        // the month name.
+        if (month.equalsIgnoreCase("None")) {
+            monthYearExpenseTotal = expenseTotals.getYearTotal(year);
+            monthYearIncomeTotal = incomeTotals.getTotalIncomeByYear(year);
+        } else {
+            monthYearExpenseTotal = expenseTotals.getMonthYearTotal(month, year);
+            monthYearIncomeTotal = incomeTotals.getTotalIncomeByMonthAndYear(month, year);
+        }
+        // The chart is hidden only when both totals are exactly the string "0". If just one is
+        // zero, both slices are still drawn and the zero one shows 0 %.
+        if (monthYearExpenseTotal.equalsIgnoreCase("0") && monthYearIncomeTotal.equalsIgnoreCase("0")) {
+            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+            pieChart.setVisibility(View.GONE);
+        } else {
+            pieChart.setVisibility(View.VISIBLE);
+            // With percent values on, each slice shows its share of the sum. Expense 300 and
+            // income 700 display as 30.0 % and 70.0 %, while the legend labels keep the raw
+            // amounts.
+            pieChart.setUsePercentValues(true);
+            ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+            yVals1.add(new Entry(Float.parseFloat(monthYearExpenseTotal), 0));
+            yVals1.add(new Entry(Float.parseFloat(monthYearIncomeTotal), 1));
+            PieDataSet dataSet = new PieDataSet(yVals1, "");
+            List<String> xVals = new ArrayList<String>();
+            xVals.add("Expense - " + monthYearExpenseTotal + "");
+            xVals.add("Income - " + monthYearIncomeTotal + "");
+            PieData data = new PieData(xVals, dataSet);
+            dataSet.setColors(new int[]{p().getColor(R.color.light_yellow),
+                    p().getColor(R.color.light_pink)});
+
+            pieChart.setTransparentCircleRadius(20f);
+            pieChart.setHoleRadius(55f);
+            // The centre text reads the fields currentMonth and selectedYear, not the parameters.
+            // On the first call from the view builder, selectedYear still holds the int default 0.
+            pieChart.setCenterText(currentMonth + "\n" + selectedYear);
+            Legend legend = pieChart.getLegend();
+            legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+            legend.setXEntrySpace(10f);
+            legend.setYEntrySpace(5f);
+            legend.setYOffset(0f);
+            legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+            legend.setWordWrapEnabled(true);
+            pieChart.setDrawSliceText(false);
+            data.setValueFormatter(new PercentFormatter());
+            pieChart.setData(data);
+            pieChart.setScrollContainer(true);
+            // disable rotation of the pie chart by touch
+            pieChart.setRotationEnabled(false);
+            pieChart.animateXY(2000, 2000);
+            pieChart.setDescription("");
+        }
+    }
+
+    // Pie chart of category totals for the selected income or expense type
+    public void showTransactionPie(String month, int year, String transactionType) {
+        // The pie is made visible before the data checks. An empty list hides it again, but the
+        // empty data set is still assigned to the chart below.
+        pieChart.setVisibility(View.VISIBLE);
+        barChart.setVisibility(View.GONE);
+        pieChart.setUsePercentValues(true);
+// Creating the arraylist to store all the entries
+        ArrayList<Entry> yValues = new ArrayList<Entry>();
+// Creating the labels for each entry
+        List<String> xAxisLabels = new ArrayList<String>();
+        // An unrecognised transactionType adds no entries, and the chart receives an empty data
+        // set.
+        if (transactionType.equalsIgnoreCase("Income")) {
+            if (month.equalsIgnoreCase("None")) {
+                ArrayList<Income> categorywiseTotals = incomeTotals.getCategoryTotalsByYear(year);
+                int listSize = categorywiseTotals.size();
+                if (listSize == 0) {
+                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    pieChart.setVisibility(View.GONE);
+                } else {
+                    int i = 0;
+                    // The list is walked backwards while i counts up. For categories [A, B, C],
+                    // entry 0 is C and entry 2 is A. Each label is added in the same step, so
+                    // label position always equals entry index, which is how PieData pairs them.
+                    for (int index = listSize - 1; index >= 0; index--) {
+                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(motorBike, i));
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
+                                categorywiseTotals.get(index).getAmount());
+                        i++;
+                    }
+                }
+            } else {
+                monthInfo = monthLookup.getMonthId(month);
+                ArrayList<Income> categorywiseTotals = incomeTotals.getCategoryTotalsByMonthAndYear
+                        (month, year);
+                int listSize = categorywiseTotals.size();
+                if (listSize == 0) {
+                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    pieChart.setVisibility(View.GONE);
+                } else {
+                    int i = 0;
+                    for (int index = listSize - 1; index >= 0; index--) {
+                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(motorBike, i));
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
+                                categorywiseTotals.get(index).getAmount());
+                        i++;
+                    }
+                }
+            }
+        } else if (transactionType.equalsIgnoreCase("Expense")) {
+            if (month.equalsIgnoreCase("None")) {
+                ArrayList<Expense> categorywiseTotals = expenseTotals.getCategoryTotalsByYear(year);
+                int listSize = categorywiseTotals.size();
+                if (listSize == 0) {
+                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    pieChart.setVisibility(View.GONE);
+                } else {
+                    int i = 0;
+                    for (int index = listSize - 1; index >= 0; index--) {
+                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(motorBike, i));
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
+                                + categorywiseTotals.get(index).getAmount());
+                        i++;
+                    }
+                }
+            } else {
+                monthInfo = monthLookup.getMonthId(month);
+                ArrayList<Expense> categorywiseTotals = expenseTotals.getCategoryTotalsByMonth
+                        (month, year);
+                int listSize = categorywiseTotals.size();
+                if (listSize == 0) {
+                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    pieChart.setVisibility(View.GONE);
+                } else {
+                    int i = 0;
+                    for (int index = listSize - 1; index >= 0; index--) {
+                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(motorBike, i));
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
+                                + categorywiseTotals.get(index).getAmount());
+                        i++;
+                    }
+                }
+            }
+        }
+// Adding the data
+        PieDataSet pieDataSet = new PieDataSet(yValues, "");
+        PieData pieData = new PieData(xAxisLabels, pieDataSet);
+// to customize individual color use setColors method
+        pieDataSet.setColors(new int[]{Color.parseColor("#F44336"), Color.parseColor("#9C27B0")
+                , Color.parseColor("#E91E63"), Color.parseColor("#673AB7"),
+                Color.parseColor("#2196F3"), Color.parseColor("#004D40"),
+                Color.parseColor("#4CAF50"), Color.parseColor("#EEFF41"),
+                Color.parseColor("#FB8C00"), Color.parseColor("#616161"),
+                Color.parseColor("#546E7A"), Color.parseColor("#6D4C41"),
+                Color.parseColor("#FFC400"), Color.parseColor("#FFFF00")});
+        pieChart.setTransparentCircleRadius(20f);
+        // chart area in between is increased
+        pieChart.setHoleRadius(10f);
+        Legend legend = pieChart.getLegend();
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+        legend.setXEntrySpace(10f);
+        legend.setYEntrySpace(2f);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setWordWrapEnabled(true);
+        // Do not draw the words on the pie chart slices
+        pieChart.setDrawSliceText(false);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieChart.setData(pieData);
+        pieChart.setScrollContainer(true);
+        // disable rotation of the pie chart by touch
+        pieChart.setRotationEnabled(false);
+        pieChart.animateXY(2000, 2000);
+        pieChart.setDescription("");
+    }
+
+    // Bar Chart showing year to year Income and Expense Data
+    public void showSummaryBarChart() {
+        barChart.animateXY(2000, 2000);
+        barChart.invalidate();
+        pieChart.setVisibility(View.GONE);
+        int counter = 0;
+
+        // Each query returns per-year rows. Each list is reversed into x indices 0, 1, 2 and so on
+        // as it is read.
+        ArrayList<Expense> yearlyExpTotal = expenseTotals.getYearlyTotals();
+        int listSize = yearlyExpTotal.size();
+        ArrayList<BarEntry> entries1 = new ArrayList<BarEntry>();
+        // Bars are paired by list position, not by year value. After reversal, the expense entry
+        // and the income entry at the same position share one x index.
+        for (int i = listSize - 1; i >= 0; i--) {
+            BarEntry entry = new BarEntry(Float.parseFloat((yearlyExpTotal.get(i).getAmount())),
+                    counter);
+            entries1.add(entry);
+            counter++;
+        }
+        // The counter restarts so the income entries start at x index 0 alongside the expense
+        // entries.
+        counter = 0;
+        ArrayList<BarEntry> entries2 = new ArrayList<>();
+        ArrayList<Income> yearlyIncomeTotal = incomeTotals.getIncomeTotalsByYear();
+        int listSize1 = yearlyIncomeTotal.size();
+        for (int i = listSize1 - 1; i >= 0; i--) {
+            BarEntry entry2 = new BarEntry(Float.parseFloat((yearlyIncomeTotal.get(i).getAmount())),
+                    counter);
+            entries2.add(entry2);
+            counter++;
+        }
+        BarDataSet expenseData = new BarDataSet(entries1, "Expense");
+        expenseData.setColors(new int[]{ColorTemplate.rgb("#e83e5d")});
+        BarDataSet incomeData = new BarDataSet(entries2, "Income");
+        incomeData.setColors(new int[]{ColorTemplate.rgb("#f76511")});
+        List<String> labels = new ArrayList<String>();
+
+        // Labels come from the longer list. Three expense years against two income years take
+        // labels from the expense list. When the sizes are equal, the income list supplies them.
+        if (listSize > listSize1) {
+            for (int i = listSize - 1; i >= 0; i--) {
+                labels.add((yearlyExpTotal.get(i).getYear()));
+            }
+        } else {
+            for (int i = listSize1 - 1; i >= 0; i--) {
+                labels.add((yearlyIncomeTotal.get(i).getYear()));
+            }
+        }
+        List<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
+        dataSets.add(expenseData);
+        dataSets.add(incomeData);
+        BarData data = new BarData(labels, dataSets);
+        barChart.setData(data); // set the data and list of labels into chart
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        // set the position of the labels
+        barChart.setDescription("");
+        // set the description
+        Legend legend = barChart.getLegend();
+        legend.setXEntrySpace(3f);
+        legend.setYEntrySpace(2f);
+        legend.setYOffset(10f);
+    }
+
+    // Creating PDF for Detailed Income/ Expense Report
+    private void exportDetailedPdf(String month, int year,
+                                   String transactionType) throws FileNotFoundException, k {
+
+        // transactionType chooses the Payer or Payee column and the income or expense source. Any
+        // other type yields only the header row and a 0.0 total.
+        try {
+            // Creating Document
+            com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
+            doc.a(2f, 2f, 30f, 1f);
+            Log.e("PDFCreator", "PDF Path: " + pdfPath);
+            // The file name stamp has one-second resolution on a 12-hour clock with an AM/PM
+            // marker. Two exports in the same second map to the same file, and FileOutputStream
+            // then replaces the earlier content.
+            SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
+            String format = s.format(Calendar.getInstance().getTime());
+            pdfFile = new File(pdfDir, "EM_Report" + format + ".pdf");
+            // A failure here is only logged. The FileOutputStream below is still attempted, and
+            // its FileNotFoundException lands in the outer catch.
+            if (!pdfFile.exists()) {
+                try {
+                    pdfFile.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            FileOutputStream fOut = new FileOutputStream(pdfFile);
+            dd.a(doc, fOut);
+//open to write
+            doc.a();
+            com.b.a.o normal_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 20);
+            com.b.a.o small_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 16);
+//set text
+            ac chunk = new ac("Expense Manager", small_font);
+            chunk.a(1);
+//add paragraph to document
+            doc.a(chunk);
+            ac subTitle = new ac(reportTitle, small_font);
+            subTitle.a(1);
+            //add paragraph to document
+            doc.a(subTitle);
+            ac blank = new ac(" ");
+            blank.a(1);
+            //add paragraph to document
+            doc.a(blank);
+
+            // The finally block runs doc.b() whether the table code completes or throws.
+            try {
+                expenseRepo = new ExpenseDbHelper(n());
+                incomeDao = new IncomeDatabase(n());
+                monthDao = new MonthDatabase(n());
+                expenseItem = new Expense();
+                incomeItem = new Income();
+                selectedMonthInfo = new MonthlyRecord();
+                cb table = new cb(6);
+                table.a(new float[]{1, 5, 5, 4, 4, 5});
+                // The six header cells match the 6 given to cb and the six values in the array.
+                // Each data row below also adds six cells in this order, so a new column needs a
+                // header, an array value and a cell in every branch.
+                pdfCell = new by(new ad("Sr. No."));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                if (transactionType.equalsIgnoreCase("Income"))
+                    pdfCell = new by(new ad("Payer"));
+                else
+                    pdfCell = new by(new ad("Payee"));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                if (transactionType.equalsIgnoreCase("Income"))
+                    pdfCell = new by(new ad("Income Category"));
+                else
+                    pdfCell = new by(new ad("Expense Category"));
+
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                pdfCell = new by(new ad("Date"));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+
+                pdfCell = new by(new ad("Amount"));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                pdfCell = new by(new ad("Description"));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+
+                int counter = 1;
+                double total = 0.00;
+                List<Income> listData;
+                List<Expense> expenseListData;
+                // Calculating Income
+                if (transactionType.equalsIgnoreCase("Income")) {
+                    if (month.equalsIgnoreCase("None")) {
+                        listData = incomeDao.getIncomesByYear(year);
+                        int listSize = listData.size();
+                        // On an empty list only the no-data toast is shown. The file is still
+                        // written with the header row and a total of 0.0, and the success toast
+                        // follows.
+                        if (listSize == 0) {
+                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                        } else {
+                            pdfCell = new by();
+                            pdfCell.e(6);
+                            // Rows are emitted from the last list element to the first and
+                            // numbered from 1, so the final element returned by the query becomes
+                            // row 1.
+                            for (int index = listSize - 1; index >= 0; index--) {
+                                table.a(String.valueOf(counter));
+                                table.a(String.valueOf(listData.get(index).getPayer()));
+                                table.a(String.valueOf(listData.get(index).getCategory()));
+                                table.a(String.valueOf(listData.get(index).getDate()));
+                                table.a(String.valueOf(listData.get(index).getAmount()));
+                                // The total sums the amount strings as doubles. For example, 150.5
+                                // and 49.5 print as "200.0". A non-numeric amount throws
+                                // NumberFormatException, which skips the rest of the table, runs
+                                // the finally block, and is printed by the outer catch.
+                                total = total + Double.parseDouble(listData.get(index).getAmount());
+                                // A description equal to "99999", ignoring case, is printed as a
+                                // single-space cell so the row keeps its six cells.
+                                if (listData.get(index).getDescription().toString().equalsIgnoreCase
+                                        ("99999"))
+                                    table.a(" ");
+                                else
+                                    table.a(String.valueOf(listData.get(index).getDescription()));
+                                counter++;
+                            }
+                        }
+                    } else {
+                        selectedMonthInfo = monthDao.getMonthId(month);
+                        listData = incomeDao.getIncomesByMonthAndYear(month, year);
+                        int listSize = listData.size();
+                        if (listSize == 0) {
+                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                        } else {
+                            pdfCell = new by();
+                            pdfCell.e(6);
+                            for (int index = listSize - 1; index >= 0; index--) {
+                                table.a(String.valueOf(counter));
+                                table.a(String.valueOf(listData.get(index).getPayer()));
+                                table.a(String.valueOf(listData.get(index).getCategory()));
+                                table.a(String.valueOf(listData.get(index).getDate()));
+                                table.a(String.valueOf(listData.get(index).getAmount()));
+                                total = total + Double.parseDouble(listData.get(index).getAmount());
+                                if (listData.get(index).getDescription().toString().equalsIgnoreCase
+                                        ("99999"))
+                                    table.a(" ");
+                                else
+                                    table.a(String.valueOf(listData.get(index).getDescription()));
+                                counter++;
+                            }
+                        }
+                    }
+                } else if (transactionType.equalsIgnoreCase("Expense")) {
+                    // Calculating Expense
+                    if (month.equalsIgnoreCase("None")) {
+                        expenseListData = expenseRepo.getExpensesByYear(year);
+                        int listSize = expenseListData.size();
+                        if (listSize == 0) {
+                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                        } else {
+                            pdfCell = new by();
+                            pdfCell.e(6);
+                            for (int index = listSize - 1; index >= 0; index--) {
+                                table.a(String.valueOf(counter));
+                                table.a(String.valueOf(expenseListData.get(index).getPayee()));
+                                table.a(String.valueOf(expenseListData.get(index).getCategory()));
+                                table.a(String.valueOf(expenseListData.get(index).getDate()));
+                                table.a(String.valueOf(expenseListData.get(index).getAmount()));
+                                total = total + Double.parseDouble(expenseListData
+                                        .get(index).getAmount());
+                                if (expenseListData.get(index).getDescription().toString().equalsIgnoreCase
+                                        ("99999"))
+                                    table.a(" ");
+                                else
+                                    table.a(String.valueOf(expenseListData.get(index).getDescription()));
+                                counter++;
+                            }
+                        }
+                    } else {
+                        selectedMonthInfo = monthLookup.getMonthId(month);
+                        expenseListData = expenseRepo.getExpensesByMonth(month, year);
+                        int listSize = expenseListData.size();
+                        if (listSize == 0) {
+                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                        } else {
+                            pdfCell = new by();
+                            pdfCell.e(6);
+                            for (int index = listSize - 1; index >= 0; index--) {
+                                table.a(String.valueOf(counter));
+                                table.a(String.valueOf(expenseListData.get(index).getPayee()));
+                                table.a(String.valueOf(expenseListData.get(index).getCategory()));
+                                table.a(String.valueOf(expenseListData.get(index).getDate()));
+                                table.a(String.valueOf(expenseListData.get(index).getAmount()));
+                                total = total + Double.parseDouble(expenseListData
+                                        .get(index).getAmount());
+                                if (expenseListData.get(index).getDescription().toString().equalsIgnoreCase
+                                        ("99999"))
+                                    table.a(" ");
+                                else
+                                    table.a(String.valueOf(expenseListData.get(index).getDescription()));
+                                counter++;
+                            }
+                        }
+                    }
+                }
+                // The table is added after the branches in every case, even when no data rows were
+                // added.
+                doc.a(table);
+                com.b.a.o tfont = new com.b.a.o(c_2.a("assets/FreeSansBold" +
+                        ".ttf", "UTF-8", true), 14);
+                cb ttable = new cb(2);
+                ttable.a(new float[]{15, 9});
+                ac transactionType1 = new ac("Total Amount", tfont);
+                transactionType1.a(1);
+                pdfCell = new by(transactionType1);
+                pdfCell.a(1);
+                pdfCell.a(borderColor);
+                ttable.a(pdfCell);
+                // The total uses Double's default text form, so 1200 prints as 1200.0 and sums of
+                // ten million or more switch to exponent form such as 1.0E7.
+                ac amount = new ac(String.valueOf(total), tfont);
+                amount.a(0);
+                pdfCell = new by(amount);
+                pdfCell.a(borderColor);
+                ttable.a(pdfCell);
+                doc.a(ttable);
+                Toast.makeText(n(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
+            } catch (k e) {
+                Log.e("PDFCreator", "DocumentException:" + e);
+            } finally {
+                doc.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Creating Pdf for Income/ Expense total of the mentioned time period
+    private void exportTotalsPdf(String month, int year) throws FileNotFoundException, k {
+        barChart.setVisibility(View.GONE);
+        String expenseTotal;
+        String incomeTotal;
+        if (month.equalsIgnoreCase("None")) {
+            expenseTotal = expenseTotals.getYearTotal(year);
+            incomeTotal = incomeTotals.getTotalIncomeByYear(year);
+        } else {
+            expenseTotal = expenseTotals.getMonthYearTotal(month, year);
+            incomeTotal = incomeTotals.getTotalIncomeByMonthAndYear(month, year);
+        }
+        // Emptiness is decided by both queries returning exactly the string "0". When both match,
+        // no file is created at all, unlike the detailed export, and the pie is hidden.
+        if (expenseTotal.equalsIgnoreCase("0") && incomeTotal.equalsIgnoreCase("0")) {
+            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+            pieChart.setVisibility(View.GONE);
+        } else {
+            com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
+            doc.a(2f, 2f, 30f, 1f);
+            try {
+                Log.e("PDFCreator", "PDF Path: " + pdfPath);
+                SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
+                String format = s.format(Calendar.getInstance().getTime());
+                pdfFile = new File(pdfDir, "EM_Report_" + format + ".pdf");
+                // Here an IOException from createNewFile is not caught locally. It goes straight
+                // to the outer catch, and no PDF content is written.
+                if (!pdfFile.exists())
+                    pdfFile.createNewFile();
+                FileOutputStream fOut = new FileOutputStream(pdfFile);
+                dd.a(doc, fOut);
+                doc.a();
+                com.b.a.o normal_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 20);
+                com.b.a.o small_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 16);
+                ac chunk = new ac("Expense Manager", normal_font);
+                chunk.a(1);
+                doc.a(chunk);
+                ac subtitle = new ac(reportTitle, small_font);
+                subtitle.a(1);
+                doc.a(subtitle);
+                ac blank = new ac(" ");
+                blank.a(1);
+                doc.a(blank);
+                try {
+                    cb table = new cb(3);
+                    table.a(new float[]{1, 5, 5});
+                    pdfCell = new by(new ad("Sr. No."));
+                    pdfCell.a(borderColor);
+                    table.a(pdfCell);
+                    pdfCell = new by(new ad("Transaction Type"));
+                    pdfCell.a(borderColor);
+                    table.a(pdfCell);
+                    pdfCell = new by(new ad("Total Amount"));
+                    pdfCell.a(borderColor);
+                    table.a(pdfCell);
+                    // Rows follow in a fixed order: Income as row 1 and Expense as row 2. Each
+                    // amount is the raw string returned by the query.
+                    pdfCell = new by();
+                    pdfCell.e(3);
+                    table.a(String.valueOf(1));
+                    table.a("Income");
+                    table.a(incomeTotal);
+                    table.a(String.valueOf(2));
+                    table.a("Expense");
+                    table.a(expenseTotal);
+                    doc.a(table);
+                    Toast.makeText(n(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
+                } catch (k e) {
+                    Log.e("PDFCreator", "DocumentException:" + e);
+                } finally {
+                    doc.b();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Creating a pdf for Year to Year Income/Expense Report
+    private void exportYearlyPdf() throws FileNotFoundException, k {
+        try {
+            com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
+            doc.a(2f, 2f, 30f, 1f);
+            Log.e("PDFCreator", "PDF Path: " + pdfPath);
+            SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
+            String format = s.format(Calendar.getInstance().getTime());
+            pdfFile = new File(pdfDir, "EM_Report" + format + ".pdf");
+            if (!pdfFile.exists()) {
+                try {
+                    pdfFile.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            FileOutputStream fOut = new FileOutputStream(pdfFile);
+            dd.a(doc, fOut);
+//open to write
+            doc.a();
+            com.b.a.o normal_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 20);
+            com.b.a.o small_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 16);
+//set text
+            ac chunk = new ac("Expense Manager", small_font);
+            chunk.a(1);
+//add paragraph to document
+            doc.a(chunk);
+            ac subTitle = new ac(reportTitle, small_font);
+            subTitle.a(1);
+            //add paragraph to document
+            doc.a(subTitle);
+            ac blank = new ac(" ");
+            blank.a(1);
+            //add paragraph to document
+            doc.a(blank);
+
+            try {
+                expenseRepo = new ExpenseDbHelper(n());
+                incomeDao = new IncomeDatabase(n());
+                expenseItem = new Expense();
+                incomeItem = new Income();
+                cb table = new cb(4);
+                table.a(new float[]{1, 5, 5, 5});
+                pdfCell = new by(new ad("Sr. No."));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                pdfCell = new by(new ad("Year"));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                pdfCell = new by(new ad("Transaction Type"));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                pdfCell = new by(new ad("Amount"));
+                pdfCell.a(borderColor);
+                table.a(pdfCell);
+                pdfCell = new by();
+                pdfCell.e(4);
+                int counter = 1;
+                // Both lists are read in full before any row is added. Income and expense years
+                // are not matched against each other.
+                ArrayList<Expense> yearlyExpTotal = expenseRepo.getYearlyTotals();
+                int listSize = yearlyExpTotal.size();
+                ArrayList<Income> yearlyIncomeTotal = incomeDao.getIncomeTotalsByYear();
+                int listSize1 = yearlyIncomeTotal.size();
+                // Income rows come first, and expense rows continue the same counter. For example,
+                // two income years and three expense years give rows 1–2 as income and rows 3–5 as
+                // expense.
+                for (int i = listSize1 - 1; i >= 0; i--) {
+                    table.a(String.valueOf(counter));
+                    table.a(String.valueOf(yearlyIncomeTotal.get(i).getYear()));
+                    table.a("Income");
+                    table.a(String.valueOf(yearlyIncomeTotal.get(i).getAmount()));
+                    counter++;
+                }
+                for (int i = listSize - 1; i >= 0; i--) {
+                    table.a(String.valueOf(counter));
+                    table.a(String.valueOf(yearlyExpTotal.get(i).getYear()));
+                    table.a("Expense");
+                    table.a(String.valueOf(yearlyExpTotal.get(i).getAmount()));
+                    counter++;
+                }
+                doc.a(table);
+                Toast.makeText(n(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
+            } catch (k e) {
+                Log.e("PDFCreator", "DocumentException:" + e);
+            } finally {
+                doc.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //Handling Permissions
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        super.a(requestCode, permissions, grantResults);
+
+        switch (requestCode) {
+            case PERMISSION_CODE:
+                boolean permission = false;
+                // Every entry must equal PERMISSION_GRANTED, and one denial breaks out with false.
+                // An empty grantResults, which the platform delivers when the request is
+                // interrupted, leaves the flag false and takes the denial path.
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        permission = false;
+                        break;
+                    }
+                    permission = true;
+                }
+                if (permission) {
+                    generateReport();
+                } else {
+                    // The dialog reappears only when one of the two checks on
+                    // androidx.core.app.a_2 is true for either permission. Otherwise only a toast
+                    // is shown and nothing is requested again.
+                    if (androidx.core.app.a_2.a(n(), storagePermissions[0])
+                            || androidx.core.app.a_2.a(n(), storagePermissions[1])) {
+                        androidx.appcompat.app.b.a_2 alertDialog = new androidx.appcompat.app.b.a_2(n());
+                        alertDialog.a("Need Multiple Permissions");
+                        alertDialog.b("This app needs Read and Write file to External Storage permissions.");
+
+                        alertDialog.a("Grant", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                                androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                            }
+                        });
+
+                        alertDialog.b("Cancel", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                            }
+                        });
+                        alertDialog.c();
+                    } else {
+                        Toast.makeText(n(), "Unable to get Permission", Toast.LENGTH_LONG).show();
+                    }
+                }
+                break;
+        }
+    }
+
+    // Generates the report after returning with the storage permission granted
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        if (requestCode == ACTIVITY_CODE) {
+            // Only entry 0, the read permission, is checked before generating. The write
+            // permission is not tested on this path.
+            if (androidx.core.a.a_2.a(n(), storagePermissions[0]) ==
+                    PackageManager.PERMISSION_GRANTED) {
+                generateReport();
+            }
+        }
+    }
+
+    // Creates the PDF directory and exports the report selected in the UI
+    private void generateReport() {
+        // Reports go to ExpenseManager/PDF Files under the external storage root, and mkdirs
+        // creates both levels on first use. All three export methods read pdfDir and pdfPath from
+        // these fields, so this must run before any of them.
+        pdfPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ExpenseManager" +
+                "/PDF Files";
+        pdfDir = new File(pdfPath);
+        if (!pdfDir.exists())
+            pdfDir.mkdirs();
+        // The three radio checks are separate ifs, not an else chain, so each checked radio
+        // produces its own chart and PDF in turn.
+        if (monthRadio.isChecked()) {
+            // The type match ignores case. Any type other than Income or Expense falls to the
+            // totals report, with transactionType recorded as "None".
+            if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Income")) {
+                selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                selectedMonth = monthSpinner.getSelectedItem().toString();
+                transactionType = "Income";
+                try {
+                    showTransactionPie(selectedMonth, selectedYear, transactionType);
+                    // The export method prints reportTitle as the PDF subtitle, so it has to be
+                    // assigned before the call.
+                    reportTitle = selectedMonth + "-" + selectedYear + " Monthly Income Report";
+                    exportDetailedPdf(selectedMonth, selectedYear, transactionType);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (k e) {
+                    e.printStackTrace();
+                }
+                titleView.setText(selectedMonth + "-" + selectedYear + " Monthly Income Report");
+            } else if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Expense")) {
+                selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                selectedMonth = monthSpinner.getSelectedItem().toString();
+                transactionType = "Expense";
+                try {
+                    showTransactionPie(selectedMonth, selectedYear, transactionType);
+                    reportTitle = selectedMonth + "-" + selectedYear + " Monthly Expense Report";
+                    exportDetailedPdf(selectedMonth, selectedYear, transactionType);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (k e) {
+                    e.printStackTrace();
+                }
+                titleView.setText(selectedMonth + "-" + selectedYear + " Monthly Expense Report");
+            } else {
+                selectedMonth = monthSpinner.getSelectedItem().toString();
+                selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                showTotalsPie(selectedMonth, selectedYear);
+                try {
+                    reportTitle = selectedMonth + " - " + selectedYear + " Monthly Report";
+                    exportTotalsPdf(selectedMonth, selectedYear);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (k e) {
+                    e.printStackTrace();
+                }
+                transactionType = "None";
+                titleView.setText(selectedMonth + " - " + selectedYear + " Monthly Report");
+            }
+        }
+
+        // Year reports pass "None" as the month, which the chart and export methods treat as the
+        // whole year.
+        if (yearRadio.isChecked()) {
+            if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Income")) {
+                selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                selectedMonth = "None";
+                transactionType = "Income";
+                showTransactionPie(selectedMonth, selectedYear, transactionType);
+                try {
+                    reportTitle = selectedYear + " - Yearly Income Report";
+                    exportDetailedPdf(selectedMonth, selectedYear, transactionType);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (k e) {
+                    e.printStackTrace();
+                }
+                titleView.setText(selectedYear + " - Yearly Income Report");
+            } else if (typeSpinner.getSelectedItem().toString().equalsIgnoreCase("Expense")) {
+                selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                selectedMonth = "None";
+                transactionType = "Expense";
+                showTransactionPie(selectedMonth, selectedYear, transactionType);
+                try {
+                    reportTitle = selectedYear + " - Yearly Expense Report";
+                    exportDetailedPdf(selectedMonth, selectedYear, transactionType);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (k e) {
+                    e.printStackTrace();
+                }
+                titleView.setText(selectedYear + " - Yearly Expense Report");
+            } else {
+                selectedYear = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+                selectedMonth = "None";
+                transactionType = "None";
+                showTotalsPie(selectedMonth, selectedYear);
+                try {
+                    reportTitle = selectedYear + " - Yearly Report";
+                    exportTotalsPdf(selectedMonth, selectedYear);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (k e) {
+                    e.printStackTrace();
+                }
+                titleView.setText(selectedYear + " - Yearly Report");
+            }
+        }
+        if (summaryRadio.isChecked()) {
+            barChart.setVisibility(View.VISIBLE);
+            pieChart.setVisibility(View.GONE);
+            showSummaryBarChart();
+            // Assigned before exportYearlyPdf, which prints it as the subtitle.
+            reportTitle = "Summary Report";
+            try {
+                exportYearlyPdf();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (k e) {
+                e.printStackTrace();
+            }
+            titleView.setText("Summary Report");
+        }
+    }
+}

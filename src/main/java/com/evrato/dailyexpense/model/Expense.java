@@ -1,0 +1,98 @@
+package com.evrato.dailyexpense.model;
+
+/**
+ * Every field, amount included, is a string stored as given. Day, month and year are kept apart
+ * from the date text; nothing here keeps them in step.
+ */
+public class Expense {
+
+	private String amount;
+	private String date;
+	private String categoryId;
+	private String notes;
+	private String payee;
+	private String reference;
+	private String receipt;
+	private String day;
+	private String month;
+	private String year;
+
+	public String getReference() {
+		return reference;
+	}
+
+	public void setReference(String reference) {
+		this.reference = reference;
+	}
+
+	public String getPayee() {
+		return payee;
+	}
+
+	public void setPayee(String payee) {
+		this.payee = payee;
+	}
+
+	public void setDay(String d){
+		this.day=d;
+	}
+	public String getMonth() {
+		return month;
+	}
+
+	public void setMonth(String month) {
+		this.month = month;
+	}
+
+	public String getYear() {
+		return year;
+	}
+
+	public void setYear(String year) {
+		this.year = year;
+	}
+	public String getReceipt() {
+		return receipt;
+	}
+
+	public void setReceipt(String receipt) {
+		this.receipt = receipt;
+	}
+
+public String getCategoryId() {
+		return categoryId;
+	}
+
+	public void setCategoryId(String categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
+	
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public String getNotes() {
+		return notes;
+	}
+
+	/**
+	 * ExpenseActivity stores "99999" here when no notes were typed, and ExpenseDetailDisplay shows
+	 * a placeholder for that value.
+	 */
+	public void setNotes(String notes) {
+		this.notes = notes;
+	}
+
+}

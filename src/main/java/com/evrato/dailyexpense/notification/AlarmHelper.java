@@ -1,0 +1,110 @@
+package com.evrato.dailyexpense.notification;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+
+import java.util.Calendar;
+
+public class AlarmHelper {
+    /**
+     * Both alarms target the same receiver class. Their different request codes are what keep them
+     * as separate PendingIntents and separate alarms.
+     */
+    public static int DAILY_REQUEST_CODE = 100;
+    public static int REPEAT_REQUEST_CODE = 101;
+    /**
+     * These are static so the cancel methods can reach what the schedule methods set. They stay
+     * null until scheduling runs in this process, and cancelling does nothing until then.
+     */
+    private static AlarmManager dailyAlarmManager, repeatAlarmManager;
+    private static PendingIntent dailyIntent, repeatIntent;
+
+    public static void scheduleDaily(Context context,String hour,String minute) {
+
+        Calendar updateTime = Calendar.getInstance();
+        updateTime.setTimeInMillis(System.currentTimeMillis());
+        // A missing or non-numeric hour falls back to 8 and minute to 0. For example, " 7 " is
+        // trimmed and gives 7. Seconds and milliseconds keep their current values.
+        updateTime.set(Calendar.HOUR_OF_DAY, parseOrDefault(hour, 8));
+        updateTime.set(Calendar.MINUTE, parseOrDefault(minute, 0));
+
+
+        Intent intent1 = new Intent(context, AlarmReceiver.class);
+
+        dailyIntent = PendingIntent.getBroadcast(context,
+                DAILY_REQUEST_CODE, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        dailyAlarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        // If the chosen time has already passed today, the first trigger lies in the past and
+        // fires right away, then repeats about once a day with inexact timing.
+        dailyAlarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, dailyIntent);
+    }
+
+    /* reads a number from the given text, falling back to the default when it is missing or invalid */
+    private static int parseOrDefault(String value, int defaultValue) {
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static void scheduleRepeating(Context context) {
+
+        Intent intent1 = new Intent(context, AlarmReceiver.class);
+
+        repeatIntent = PendingIntent.getBroadcast(context,
+                REPEAT_REQUEST_CODE, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        repeatAlarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        // This uses elapsed time without waking the device. The first alarm is about 15 minutes
+        // from now, then every 15 minutes, and it is delivered only while the device is awake.
+        repeatAlarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_FIFTEEN_MINUTES,
+                AlarmManager.INTERVAL_FIFTEEN_MINUTES, repeatIntent);
+    }
+
+    public static void cancelDaily() {
+        if (dailyAlarmManager != null)
+            dailyAlarmManager.cancel(dailyIntent);
+    }
+
+    public static void cancelRepeating() {
+        if (repeatAlarmManager != null)
+            repeatAlarmManager.cancel(repeatIntent);
+    }
+
+    public static NotificationManager getNotificationManager(Context context) {
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        return manager;
+    }
+
+    public static void enableBootReceiver(Context context) {
+        ComponentName receiver = new ComponentName(context, AlarmBootReceiver.class);
+        PackageManager pm = context.getPackageManager();
+
+        // DONT_KILL_APP keeps the running app alive when the component's state changes.
+        pm.setComponentEnabledSetting(receiver,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP);
+    }
+
+    public static void disableBootReceiver(Context context) {
+        ComponentName receiver = new ComponentName(context, AlarmBootReceiver.class);
+        PackageManager pm = context.getPackageManager();
+
+        pm.setComponentEnabledSetting(receiver,
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP);
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.evrato.dailyexpense.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.i;
+
+import com.evrato.dailyexpense.activity.MainActivity2;
+
+public class AlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+
+        Intent intent1 = new Intent(context, MainActivity2.class);
+        // If MainActivity2 is already in the task, the activities above it are closed and it is
+        // brought to the front.
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+
+        // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
+        // extras.
+        PendingIntent pIntent = PendingIntent.getActivity(context, AlarmHelper.DAILY_REQUEST_CODE, intent1,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        i.d builder = buildNotification(context, pIntent);
+
+        Notification notification = builder.b();
+
+        NotificationManager notificationManager = AlarmHelper.getNotificationManager(context);
+        // The notification id is fixed, so each alarm replaces the previous notification and they
+        // do not stack.
+        notificationManager.notify(AlarmHelper.DAILY_REQUEST_CODE, notification);
+    }
+
+    public i.d buildNotification(Context context,PendingIntent pIntent){
+        i.d builder = new i.d(context);
+
+
+        builder.a(pIntent).a(android.R.drawable.arrow_up_float)
+                .a((CharSequence)"Manage your today's all expense")
+                .b(true);
+        return builder;
+    }
+}
