@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -91,6 +92,16 @@ public class BudgetDialog extends AlertDialog.Builder {
     }
 
     public BudgetDialog withCategory(final String cat) {
+        return this;
+    }
+
+    public BudgetDialog withHeaderColor(String color) {
+        dialogView.findViewById(R.id.dash_header).setBackgroundColor(Color.parseColor(color));
+        return this;
+    }
+
+    public BudgetDialog withButtonColor(String color) {
+        addButton.setBackgroundColor(Color.parseColor(color));
         return this;
     }
 

@@ -70,7 +70,7 @@ public class ExpenseActivity extends AppCompatActivity {
 
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		toolbar.setTitle("Add Income");
+		toolbar.setTitle("Add Expense");
 		getSupportActionBar().b(true);
 		getSupportActionBar().a(true);
 		expenseDb = new ExpenseDbHelper(this);

@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.c.a.a_2;
+import com.database.helper.DatabaseOpenHelper;
 import com.evrato.dailyexpense.config.DatabaseConfig;
 import com.evrato.dailyexpense.model.Setting;
 
 import java.util.ArrayList;
 
-public class CategoryDatabase extends a_2 {
+public class CategoryDatabase extends DatabaseOpenHelper {
     public CategoryDatabase(Context mContext) {
         super(mContext, DatabaseConfig.DATABASE_NAME, null, DatabaseConfig.DATABASE_VERSION);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a_2;
+import com.database.helper.DatabaseOpenHelper;
 import com.evrato.dailyexpense.config.DatabaseConfig;
 import com.evrato.dailyexpense.model.Income;
 import com.evrato.dailyexpense.model.Setting;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Reads and writes INS_Income and joins it with MST_IncomeCategory. All four database classes pass
  * the same name and version from DatabaseConfig, so they share one schema.
  */
-public class IncomeDatabase extends a_2 {
+public class IncomeDatabase extends DatabaseOpenHelper {
 
     public IncomeDatabase(Context mContext) {
         super(mContext, DatabaseConfig.DATABASE_NAME, null, DatabaseConfig.DATABASE_VERSION);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a_2;
+import com.database.helper.DatabaseOpenHelper;
 import com.evrato.dailyexpense.config.DatabaseConfig;
 import com.evrato.dailyexpense.model.MonthlyRecord;
 
-public class MonthDatabase extends a_2 {
+public class MonthDatabase extends DatabaseOpenHelper {
     public MonthDatabase(Context mContext) {
         super(mContext, DatabaseConfig.DATABASE_NAME, null, DatabaseConfig.DATABASE_VERSION);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a_2;
+import com.database.helper.DatabaseOpenHelper;
 import com.evrato.dailyexpense.config.DatabaseConfig;
 import com.evrato.dailyexpense.model.ReportSummary;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Stores reminders in INS_Reminder, in the same database as the income tables.
  */
-public class ReminderDatabase extends a_2{
+public class ReminderDatabase extends DatabaseOpenHelper {
     public ReminderDatabase(Context mContext) {
         super(mContext, DatabaseConfig.DATABASE_NAME, null, DatabaseConfig.DATABASE_VERSION);
     }

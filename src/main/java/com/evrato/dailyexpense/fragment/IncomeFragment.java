@@ -97,35 +97,35 @@ public class IncomeFragment extends Fragment {
 
         interstitialAd.a(new com.facebook.ads.o() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void a(com.facebook.ads.a_2 ad) {
 
 
             }
 
             @Override
-            public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void b(com.facebook.ads.a_2 ad) {
 
 
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void c(com.facebook.ads.a_2 ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void d(com.facebook.ads.a_2 ad) {
 
             }
 
             // reload the ad so it is ready for the next display
             @Override
-            public void e(com.facebook.ads.Ad ad) {
+            public void e(com.facebook.ads.a_2 ad) {
                 interstitialAd.a();
             }
         });
@@ -252,7 +252,7 @@ public class IncomeFragment extends Fragment {
 
         Setting cat = new Setting();
 
-        String catName = incomeDbHelper.getIncomeCategory(Integer.parseInt(childCat)).getName();
+        String catName = incomeDbHelper.getIncomeCategory(Integer.parseInt(childCat)).getValue();
         // This total is fetched for every row but only used when a new group is created.
         String catTotal = incomeDbHelper.getTotalIncomeByMonth(group);
 

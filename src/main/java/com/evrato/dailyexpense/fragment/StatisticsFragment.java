@@ -435,7 +435,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
+                        xAxisLabels.add(categorywiseTotals.get(index).getType() + " - " +
                                 categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -453,7 +453,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
+                        xAxisLabels.add(categorywiseTotals.get(index).getType() + " - " +
                                 categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -471,7 +471,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
+                        xAxisLabels.add(categorywiseTotals.get(index).getReference() + " - "
                                 + categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -489,7 +489,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
+                        xAxisLabels.add(categorywiseTotals.get(index).getReference() + " - "
                                 + categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -574,7 +574,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             }
         } else {
             for (int i = listSize1 - 1; i >= 0; i--) {
-                labels.add((yearlyIncomeTotal.get(i).getYear()));
+                labels.add((yearlyIncomeTotal.get(i).getCurrency()));
             }
         }
         List<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
@@ -700,9 +700,9 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                             // row 1.
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.a(String.valueOf(counter));
-                                table.a(String.valueOf(listData.get(index).getPayer()));
-                                table.a(String.valueOf(listData.get(index).getCategory()));
-                                table.a(String.valueOf(listData.get(index).getDate()));
+                                table.a(String.valueOf(listData.get(index).getTitle()));
+                                table.a(String.valueOf(listData.get(index).getType()));
+                                table.a(String.valueOf(listData.get(index).getReceipt()));
                                 table.a(String.valueOf(listData.get(index).getAmount()));
                                 // The total sums the amount strings as doubles. For example, 150.5
                                 // and 49.5 print as "200.0". A non-numeric amount throws
@@ -711,11 +711,11 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                                 total = total + Double.parseDouble(listData.get(index).getAmount());
                                 // A description equal to "99999", ignoring case, is printed as a
                                 // single-space cell so the row keeps its six cells.
-                                if (listData.get(index).getDescription().toString().equalsIgnoreCase
+                                if (listData.get(index).getSourceId().toString().equalsIgnoreCase
                                         ("99999"))
                                     table.a(" ");
                                 else
-                                    table.a(String.valueOf(listData.get(index).getDescription()));
+                                    table.a(String.valueOf(listData.get(index).getSourceId()));
                                 counter++;
                             }
                         }
@@ -730,16 +730,16 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                             pdfCell.e(6);
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.a(String.valueOf(counter));
-                                table.a(String.valueOf(listData.get(index).getPayer()));
-                                table.a(String.valueOf(listData.get(index).getCategory()));
-                                table.a(String.valueOf(listData.get(index).getDate()));
+                                table.a(String.valueOf(listData.get(index).getTitle()));
+                                table.a(String.valueOf(listData.get(index).getType()));
+                                table.a(String.valueOf(listData.get(index).getReceipt()));
                                 table.a(String.valueOf(listData.get(index).getAmount()));
                                 total = total + Double.parseDouble(listData.get(index).getAmount());
-                                if (listData.get(index).getDescription().toString().equalsIgnoreCase
+                                if (listData.get(index).getSourceId().toString().equalsIgnoreCase
                                         ("99999"))
                                     table.a(" ");
                                 else
-                                    table.a(String.valueOf(listData.get(index).getDescription()));
+                                    table.a(String.valueOf(listData.get(index).getSourceId()));
                                 counter++;
                             }
                         }
@@ -757,16 +757,16 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.a(String.valueOf(counter));
                                 table.a(String.valueOf(expenseListData.get(index).getPayee()));
-                                table.a(String.valueOf(expenseListData.get(index).getCategory()));
+                                table.a(String.valueOf(expenseListData.get(index).getReference()));
                                 table.a(String.valueOf(expenseListData.get(index).getDate()));
                                 table.a(String.valueOf(expenseListData.get(index).getAmount()));
                                 total = total + Double.parseDouble(expenseListData
                                         .get(index).getAmount());
-                                if (expenseListData.get(index).getDescription().toString().equalsIgnoreCase
+                                if (expenseListData.get(index).getNotes().toString().equalsIgnoreCase
                                         ("99999"))
                                     table.a(" ");
                                 else
-                                    table.a(String.valueOf(expenseListData.get(index).getDescription()));
+                                    table.a(String.valueOf(expenseListData.get(index).getNotes()));
                                 counter++;
                             }
                         }
@@ -782,16 +782,16 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.a(String.valueOf(counter));
                                 table.a(String.valueOf(expenseListData.get(index).getPayee()));
-                                table.a(String.valueOf(expenseListData.get(index).getCategory()));
+                                table.a(String.valueOf(expenseListData.get(index).getReference()));
                                 table.a(String.valueOf(expenseListData.get(index).getDate()));
                                 table.a(String.valueOf(expenseListData.get(index).getAmount()));
                                 total = total + Double.parseDouble(expenseListData
                                         .get(index).getAmount());
-                                if (expenseListData.get(index).getDescription().toString().equalsIgnoreCase
+                                if (expenseListData.get(index).getNotes().toString().equalsIgnoreCase
                                         ("99999"))
                                     table.a(" ");
                                 else
-                                    table.a(String.valueOf(expenseListData.get(index).getDescription()));
+                                    table.a(String.valueOf(expenseListData.get(index).getNotes()));
                                 counter++;
                             }
                         }
@@ -976,7 +976,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 // expense.
                 for (int i = listSize1 - 1; i >= 0; i--) {
                     table.a(String.valueOf(counter));
-                    table.a(String.valueOf(yearlyIncomeTotal.get(i).getYear()));
+                    table.a(String.valueOf(yearlyIncomeTotal.get(i).getCurrency()));
                     table.a("Income");
                     table.a(String.valueOf(yearlyIncomeTotal.get(i).getAmount()));
                     counter++;

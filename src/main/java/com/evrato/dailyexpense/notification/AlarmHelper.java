@@ -25,7 +25,7 @@ public class AlarmHelper {
     private static AlarmManager dailyAlarmManager, repeatAlarmManager;
     private static PendingIntent dailyIntent, repeatIntent;
 
-    public static void scheduleDaily(Context context,String hour,String minute) {
+    public static void scheduleAt(Context context,String hour,String minute) {
 
         Calendar updateTime = Calendar.getInstance();
         updateTime.setTimeInMillis(System.currentTimeMillis());
@@ -58,7 +58,7 @@ public class AlarmHelper {
         }
     }
 
-    public static void scheduleRepeating(Context context) {
+    public static void schedule(Context context) {
 
         Intent intent1 = new Intent(context, AlarmReceiver.class);
 
@@ -72,12 +72,12 @@ public class AlarmHelper {
                 AlarmManager.INTERVAL_FIFTEEN_MINUTES, repeatIntent);
     }
 
-    public static void cancelDaily() {
+    public static void cancelScheduled() {
         if (dailyAlarmManager != null)
             dailyAlarmManager.cancel(dailyIntent);
     }
 
-    public static void cancelRepeating() {
+    public static void cancel() {
         if (repeatAlarmManager != null)
             repeatAlarmManager.cancel(repeatIntent);
     }
@@ -88,7 +88,7 @@ public class AlarmHelper {
         return manager;
     }
 
-    public static void enableBootReceiver(Context context) {
+    public static void enable(Context context) {
         ComponentName receiver = new ComponentName(context, AlarmBootReceiver.class);
         PackageManager pm = context.getPackageManager();
 
@@ -98,7 +98,7 @@ public class AlarmHelper {
                 PackageManager.DONT_KILL_APP);
     }
 
-    public static void disableBootReceiver(Context context) {
+    public static void disable(Context context) {
         ComponentName receiver = new ComponentName(context, AlarmBootReceiver.class);
         PackageManager pm = context.getPackageManager();
 

@@ -57,8 +57,8 @@ public class BootReceiver extends BroadcastReceiver {
                 time = rem.getSubtitle();
 
 
-                // The date must be day-month-year split by '-' and the time hour:minute in 24-hour
-                // form. Any other layout throws when parsed.
+                // The date must be day-month-year split by '-'; the hour (0-23) and minute are
+                // stored as numbers beside the shown time.
                 dateParts = date.split("-");
                 timeParts = time.split(":");
 
@@ -68,8 +68,8 @@ public class BootReceiver extends BroadcastReceiver {
                 year = Integer.parseInt(dateParts[2]);
 
 
-                hour = Integer.parseInt(timeParts[0]);
-                minute = Integer.parseInt(timeParts[1]);
+                hour = rem.getTotal();
+                minute = rem.getYear();
 
                 // Calendar months start at zero, so a stored 3 becomes 2.
                 month -= 1;

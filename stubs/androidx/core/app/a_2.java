@@ -1,0 +1,16 @@
+// Stand-in for the AndroidX ActivityCompat permission calls: the platform Activity's own.
+package androidx.core.app;
+
+import android.app.Activity;
+
+public class a_2 {
+    /** Whether to show a rationale for the permission. */
+    public static boolean a(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    /** Requests the permissions; the result comes to the activity's onRequestPermissionsResult. */
+    public static void a(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

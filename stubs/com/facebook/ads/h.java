@@ -1,0 +1,15 @@
+// Stand-in for the ads library's banner view: no ad ever loads, so it stays hidden.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class h extends View {
+    public h(Context context, String placementId, g size) {
+        super(context);
+        setVisibility(GONE);
+    }
+
+    public void a() {
+    }
+}
