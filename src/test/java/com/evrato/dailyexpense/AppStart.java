@@ -1,0 +1,35 @@
+package com.evrato.dailyexpense;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evrato.dailyexpense.activity.MainActivity2;
+import com.evrato.dailyexpense.activity.SplashScreen;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** Starts the app as Android does: the launcher SplashScreen, then the screen it opens. */
+final class AppStart {
+    private AppStart() {
+    }
+
+    static MainActivity2 main() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity2.class, next).setup().get();
+    }
+
+    /** The activity the given one started last, created and shown. */
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
