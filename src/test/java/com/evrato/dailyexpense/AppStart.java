@@ -24,6 +24,12 @@ final class AppStart {
         return Robolectric.buildActivity(MainActivity2.class, next).setup().get();
     }
 
+    /** The activity that the action makes the given one start, created and shown. */
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type, Runnable action) {
+        action.run();
+        return next(from, type);
+    }
+
     /** The activity the given one started last, created and shown. */
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
