@@ -1,15 +1,10 @@
-// Stand-in for the ads library's banner view: no ad ever loads, so it stays hidden.
+// Stand-in for the ads library's banner view under its long name: the same as h.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 
-public class AdView extends View {
+public class AdView extends h {
     public AdView(Context context, String placementId, AdSize size) {
-        super(context);
-        setVisibility(GONE);
-    }
-
-    public void a() {
+        super(context, placementId, null);
     }
 }

@@ -1,22 +1,14 @@
-// Stand-in for the ads library's interstitial ad: no ad ever loads, so b() is false and c() shows nothing.
+// Stand-in for the ads library's interstitial ad under its long name: the same as l, with the long
+// name's listener, which is never called since no ad ever loads.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd {
+public class InterstitialAd extends l {
     public InterstitialAd(Context context, String placementId) {
-    }
-
-    public void a() {
+        super(context, placementId);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-    }
-
-    public boolean b() {
-        return false;
-    }
-
-    public void c() {
     }
 }

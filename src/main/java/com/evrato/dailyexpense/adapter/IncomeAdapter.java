@@ -1,86 +1,34 @@
 package com.evrato.dailyexpense.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
-import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.model.Wallet;
 import com.evrato.dailyexpense.model.WalletGroup;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Incomes by month: a group shows its month (label) and running total (name); a child shows the
- * category name (code), the date (type) and the amount (id).
+ * Incomes by month: a group's label is its month and its name the total; a child's code is the
+ * category name, its type the date and its id the amount.
  */
-public class IncomeAdapter extends BaseExpandableListAdapter {
-    private final Context context;
-    private final ArrayList<WalletGroup> groups;
-
+public class IncomeAdapter extends MonthGroupAdapter<WalletGroup, Wallet> {
     public IncomeAdapter(Context context, ArrayList<WalletGroup> groups) {
-        this.context = context;
-        this.groups = groups;
+        super(context, groups);
     }
 
     @Override
-    public int getGroupCount() {
-        return groups.size();
+    List<Wallet> children(WalletGroup group) {
+        return group.getWallets();
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).getWallets().size();
+    String[] groupTexts(WalletGroup group) {
+        return new String[]{group.getLabel(), group.getName()};
     }
 
     @Override
-    public Object getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getWallets().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        View row = LayoutInflater.from(context).inflate(R.layout.list_group, parent, false);
-        ((TextView) row.findViewById(R.id.list_group_label)).setText(groups.get(groupPosition).getLabel());
-        ((TextView) row.findViewById(R.id.list_group_total)).setText(groups.get(groupPosition).getName());
-        return row;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        Wallet child = groups.get(groupPosition).getWallets().get(childPosition);
-        View row = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
-        ((TextView) row.findViewById(R.id.list_item_category)).setText(child.getCode());
-        ((TextView) row.findViewById(R.id.list_item_date)).setText(child.getType());
-        ((TextView) row.findViewById(R.id.list_item_amount)).setText(child.getId());
-        return row;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+    String[] childTexts(Wallet child) {
+        return new String[]{child.getCode(), child.getType(), child.getId()};
     }
 }
