@@ -15,17 +15,12 @@ import com.evrato.dailyexpense.activity.ExpenseActivity;
 import com.evrato.dailyexpense.activity.IncomeActivity;
 import com.evrato.dailyexpense.activity.MainActivity2;
 import com.evrato.dailyexpense.database.BudgetDbHelper;
-import com.evrato.dailyexpense.database.ExpenseDbHelper;
-import com.evrato.dailyexpense.database.IncomeDatabase;
-import com.evrato.dailyexpense.model.Expense;
-import com.evrato.dailyexpense.model.Income;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.DateFormatSymbols;
@@ -68,16 +63,9 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheMonthsTotalsAndPieAndOpensTheAddScreens() {
-        ExpenseDbHelper expenses = new ExpenseDbHelper(RuntimeEnvironment.getApplication());
-        expenses.insertExpense(expense("120.5"));
-        expenses.insertExpense(expense("30"));
-        Income income = new Income();
-        income.setAmount("500");
-        income.setTitle("Employer");
-        income.setNote("1");
-        income.setYear(MONTH);
-        income.setCurrency(String.valueOf(YEAR));
-        new IncomeDatabase(RuntimeEnvironment.getApplication()).insertIncome(income);
+        Records.expense("120.5", "1", MONTH, String.valueOf(YEAR));
+        Records.expense("30", "1", MONTH, String.valueOf(YEAR));
+        Records.income("500", "1", MONTH, String.valueOf(YEAR));
 
         MainActivity2 main = AppStart.main();
 
@@ -116,18 +104,6 @@ public class HomeTest {
         assertEquals("900", new BudgetDbHelper(main).getBudgetAmount(MONTH));
         MainActivity2 reopened = AppStart.next(main, MainActivity2.class);
         assertEquals("Budget: 900", ((PieChart) reopened.findViewById(R.id.piechart)).getDescription());
-    }
-
-    private static Expense expense(String amount) {
-        Expense expense = new Expense();
-        expense.setAmount(amount);
-        expense.setPayee("Shop");
-        expense.setCategoryId("1");
-        expense.setNotes("99999");
-        expense.setDate("01-01-" + YEAR);
-        expense.setMonth(MONTH);
-        expense.setYear(String.valueOf(YEAR));
-        return expense;
     }
 
     private static String text(MainActivity2 main, int id) {

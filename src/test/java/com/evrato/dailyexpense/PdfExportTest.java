@@ -28,8 +28,8 @@ public class PdfExportTest {
 
     @Test
     public void withoutPermissionTheButtonAsksAndTheGrantWritesTheDetailedMonthReport() throws IOException {
-        ReportTest.storeIncome("900", "1", "March", "2025");
-        ReportTest.storeIncome("250", "2", "March", "2025");
+        Records.income("900", "1", "March", "2025");
+        Records.income("250", "2", "March", "2025");
         MainActivity2 main = ReportTest.openReport();
         ReportTest.choose(main, R.id.stastics_rb_month, "March", "2025", "Income");
 
@@ -53,8 +53,8 @@ public class PdfExportTest {
 
     @Test
     public void withPermissionTheButtonWritesTheTotalsOfAYear() throws IOException {
-        ReportTest.storeExpense("300", "1", "March", "2025");
-        ReportTest.storeIncome("700", "1", "May", "2025");
+        Records.expense("300", "1", "March", "2025");
+        Records.income("700", "1", "May", "2025");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity2 main = ReportTest.openReport();
         ReportTest.choose(main, R.id.stastics_rb_year, "January", "2025", "Totals");
@@ -69,8 +69,8 @@ public class PdfExportTest {
 
     @Test
     public void summaryWritesTheYearlyTotalsOfExpenseAndIncome() throws IOException {
-        ReportTest.storeExpense("500", "1", "May", "2024");
-        ReportTest.storeIncome("1200", "1", "March", "2024");
+        Records.expense("500", "1", "May", "2024");
+        Records.income("1200", "1", "March", "2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity2 main = ReportTest.openReport();
         ReportTest.choose(main, R.id.stastics_rb_summary, "January", "2025", "Totals");

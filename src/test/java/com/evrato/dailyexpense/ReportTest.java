@@ -11,10 +11,6 @@ import android.widget.TextView;
 
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
 import com.evrato.dailyexpense.activity.MainActivity2;
-import com.evrato.dailyexpense.database.ExpenseDbHelper;
-import com.evrato.dailyexpense.database.IncomeDatabase;
-import com.evrato.dailyexpense.model.Expense;
-import com.evrato.dailyexpense.model.Income;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarData;
@@ -24,7 +20,6 @@ import com.github.mikephil.charting.data.PieData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,8 +30,8 @@ import java.util.List;
 public class ReportTest {
     @Test
     public void opensWithNoDataFoundThenDrawsTheTotalsPieOfTheChosenMonth() {
-        storeExpense("300", "1", "March", "2025");
-        storeIncome("700", "1", "March", "2025");
+        Records.expense("300", "1", "March", "2025");
+        Records.income("700", "1", "March", "2025");
         MainActivity2 main = openReport();
         assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
         PieChart pie = main.findViewById(R.id.piechart);
@@ -53,12 +48,12 @@ public class ReportTest {
 
     @Test
     public void drawsTheCategoryPieOfAMonthsIncomeAndOfAYearsExpense() {
-        storeIncome("900", "1", "March", "2025");
-        storeIncome("250", "2", "March", "2025");
-        storeIncome("100", "2", "April", "2025");
-        storeExpense("40", "1", "March", "2025");
-        storeExpense("15", "1", "May", "2025");
-        storeExpense("1234.5", "2", "June", "2025");
+        Records.income("900", "1", "March", "2025");
+        Records.income("250", "2", "March", "2025");
+        Records.income("100", "2", "April", "2025");
+        Records.expense("40", "1", "March", "2025");
+        Records.expense("15", "1", "May", "2025");
+        Records.expense("1234.5", "2", "June", "2025");
         MainActivity2 main = openReport();
         PieChart pie = main.findViewById(R.id.piechart);
 
@@ -73,9 +68,9 @@ public class ReportTest {
 
     @Test
     public void summaryDrawsTheBarsOfYearlyExpenseAndIncomeLabelledByYear() {
-        storeExpense("500", "1", "May", "2025");
-        storeIncome("800", "1", "March", "2024");
-        storeIncome("1200", "1", "March", "2025");
+        Records.expense("500", "1", "May", "2025");
+        Records.income("800", "1", "March", "2024");
+        Records.income("1200", "1", "March", "2025");
         MainActivity2 main = openReport();
 
         generate(main, R.id.stastics_rb_summary, "March", "2025", "Totals");
@@ -127,29 +122,5 @@ public class ReportTest {
             values.add(entry.getVal());
         }
         return values;
-    }
-
-    static void storeExpense(String amount, String category, String month, String year) {
-        Expense expense = new Expense();
-        expense.setAmount(amount);
-        expense.setPayee("Shop");
-        expense.setCategoryId(category);
-        expense.setDate("01-01-" + year);
-        expense.setMonth(month);
-        expense.setYear(year);
-        expense.setNotes("99999");
-        new ExpenseDbHelper(RuntimeEnvironment.getApplication()).insertExpense(expense);
-    }
-
-    static void storeIncome(String amount, String category, String month, String year) {
-        Income income = new Income();
-        income.setAmount(amount);
-        income.setTitle("Employer");
-        income.setNote(category);
-        income.setReceipt("01-01-" + year);
-        income.setYear(month);
-        income.setCurrency(year);
-        income.setSourceId("99999");
-        new IncomeDatabase(RuntimeEnvironment.getApplication()).insertIncome(income);
     }
 }

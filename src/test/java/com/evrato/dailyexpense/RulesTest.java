@@ -33,16 +33,16 @@ public class RulesTest {
         MonthDatabase months = new MonthDatabase(context);
         assertEquals("January", months.getMonthName(1).getMonth());
 
-        ReportTest.storeExpense("2.6", "1", "March", "2025");
-        ReportTest.storeExpense("2.6", "1", "March", "2025");
-        ReportTest.storeExpense("7", "1", "March", "2024");
+        Records.expense("2.6", "1", "March", "2025");
+        Records.expense("2.6", "1", "March", "2025");
+        Records.expense("7", "1", "March", "2024");
         ExpenseDbHelper expenses = new ExpenseDbHelper(context);
         assertEquals("4", expenses.getMonthYearTotal("March", 2025));
         assertEquals("12.2", expenses.getMonthlyTotal("March"));
         assertEquals("3", expenses.getAllExpenses().get(2).getReceipt());
 
-        ReportTest.storeIncome("10.75", "1", "May", "2025");
-        ReportTest.storeIncome("5.5", "1", "May", "2025");
+        Records.income("10.75", "1", "May", "2025");
+        Records.income("5.5", "1", "May", "2025");
         assertEquals("15", new IncomeDatabase(context).getTotalIncomeByMonthAndYear("May", 2025));
         assertEquals("16.25", new IncomeDatabase(context).getTotalIncomeByMonth("May"));
     }

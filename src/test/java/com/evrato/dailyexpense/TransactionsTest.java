@@ -18,15 +18,12 @@ import com.evrato.dailyexpense.activity.IncomeDetailDisplay;
 import com.evrato.dailyexpense.activity.MainActivity2;
 import com.evrato.dailyexpense.database.ExpenseDbHelper;
 import com.evrato.dailyexpense.database.IncomeDatabase;
-import com.evrato.dailyexpense.model.Expense;
-import com.evrato.dailyexpense.model.Income;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +32,11 @@ public class TransactionsTest {
 
     @Before
     public void storeRowsAndOpenTransactions() {
-        ExpenseDbHelper expenses = new ExpenseDbHelper(RuntimeEnvironment.getApplication());
-        expenses.insertExpense(expense("40", "1", "02-03-2025", "March", "lunch"));
-        expenses.insertExpense(expense("1234.5", "2", "09-03-2025", "March", "99999"));
-        expenses.insertExpense(expense("15", "1", "01-04-2025", "April", "99999"));
-        IncomeDatabase incomes = new IncomeDatabase(RuntimeEnvironment.getApplication());
-        incomes.insertIncome(income("900", "Employer", "05-03-2025", "March", "99999"));
-        incomes.insertIncome(income("250", "Client", "20-03-2025", "March", "invoice 7"));
+        Records.expense("40", "1", "02-03-2025", "March", "2025", "lunch");
+        Records.expense("1234.5", "2", "09-03-2025", "March", "2025", "99999");
+        Records.expense("15", "1", "01-04-2025", "April", "2025", "99999");
+        Records.income("900", "Employer", "1", "05-03-2025", "March", "2025", "99999");
+        Records.income("250", "Client", "2", "20-03-2025", "March", "2025", "invoice 7");
 
         main = AppStart.main();
         ((MeowBottomNavigation) main.findViewById(R.id.bottomnav)).getChildAt(2).performClick();
@@ -151,29 +146,5 @@ public class TransactionsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Expense expense(String amount, String category, String date, String month, String notes) {
-        Expense expense = new Expense();
-        expense.setAmount(amount);
-        expense.setPayee("Shop");
-        expense.setCategoryId(category);
-        expense.setDate(date);
-        expense.setMonth(month);
-        expense.setYear("2025");
-        expense.setNotes(notes);
-        return expense;
-    }
-
-    private static Income income(String amount, String payer, String date, String month, String notes) {
-        Income income = new Income();
-        income.setAmount(amount);
-        income.setTitle(payer);
-        income.setNote(payer.equals("Client") ? "2" : "1");
-        income.setReceipt(date);
-        income.setYear(month);
-        income.setCurrency("2025");
-        income.setSourceId(notes);
-        return income;
     }
 }
