@@ -1,8 +1,10 @@
 // Stand-in for the Material TabLayout: one tab per page of a ViewPager, titled by its adapter; a
-// tap on a tab shows that page.
+// tap on a tab shows that page. The chosen tab is red, bold and underlined, the others grey.
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -42,8 +44,12 @@ public class TabLayout extends LinearLayout {
 
     private void select(int page) {
         for (int position = 0; position < getChildCount(); position++) {
-            getChildAt(position).setSelected(position == page);
-            getChildAt(position).setAlpha(position == page ? 1f : 0.6f);
+            TextView tab = (TextView) getChildAt(position);
+            tab.setSelected(position == page);
+            tab.setTextColor(position == page ? 0xFF9C1B22 : 0xFF757575);
+            tab.setTypeface(null, position == page ? Typeface.BOLD : Typeface.NORMAL);
+            tab.setPaintFlags(position == page ? tab.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
+                    : tab.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }
