@@ -34,7 +34,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class AddEntryTest {
     @Test
-    public void expenseIsSavedWithPickedDateAndCategoryThenUpGoesHome() {
+    public void expenseIsSavedWithPickedDateAndCategoryThenTheNextUnderTodayThenUpGoesHome() {
         MainActivity2 main = AppStart.main();
         main.findViewById(R.id.add_expense).performClick();
         ExpenseActivity screen = AppStart.next(main, ExpenseActivity.class);
@@ -61,13 +61,22 @@ public class AddEntryTest {
         assertEquals("", text(screen, R.id.ex_edtAmount));
         assertEquals("Record Saved Successfully", ShadowToast.getTextOfLatestToast());
 
+        assertEquals(today(), text(screen, R.id.ex_edtDate));
+        ((EditText) screen.findViewById(R.id.ex_edtAmount)).setText("3");
+        ((EditText) screen.findViewById(R.id.ex_edtPayee)).setText("Baker");
+        shadowOf(screen).clickMenuItem(R.id.menu_item_save);
+        Expense next = new ExpenseDbHelper(screen).getAllExpenses().get(1);
+        assertEquals(today(), next.getDate());
+        assertEquals(today("MMMM"), next.getMonth());
+        assertEquals(today("yyyy"), next.getYear());
+
         shadowOf(screen).clickMenuItem(android.R.id.home);
         AppStart.next(screen, MainActivity2.class);
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void incomeIsSavedWithItsCategoryAndNotes() {
+    public void incomeIsSavedWithItsCategoryAndNotesThenTheNextUnderToday() {
         MainActivity2 main = AppStart.main();
         main.findViewById(R.id.add_income).performClick();
         IncomeActivity screen = AppStart.next(main, IncomeActivity.class);
@@ -91,6 +100,14 @@ public class AddEntryTest {
         assertEquals("2", income.getNote());
         assertEquals("bonus", income.getSourceId());
         assertEquals("", text(screen, R.id.in_edtPayer));
+
+        ((EditText) screen.findViewById(R.id.in_edtAmount)).setText("20");
+        ((EditText) screen.findViewById(R.id.in_edtPayer)).setText("Client");
+        shadowOf(screen).clickMenuItem(R.id.menu_item_save);
+        Income next = new IncomeDatabase(screen).getAllIncomes().get(1);
+        assertEquals(today(), next.getReceipt());
+        assertEquals(today("MMMM"), next.getYear());
+        assertEquals(today("yyyy"), next.getCurrency());
     }
 
     @Test
@@ -129,7 +146,11 @@ public class AddEntryTest {
     }
 
     private static String today() {
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Calendar.getInstance().getTime());
+        return today("dd-MM-yyyy");
+    }
+
+    private static String today(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(Calendar.getInstance().getTime());
     }
 
     private static String text(Activity screen, int id) {

@@ -147,8 +147,9 @@ public class RemindersTest {
         Notification posted = shadowOf(notifications).getNotification(id);
         assertEquals("channel-01", posted.getChannelId());
         assertEquals("Pay rent", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals("android.resource://com.evrato.dailyexpense/2131689473",
-                notifications.getNotificationChannel("channel-01").getSound().toString());
+        android.net.Uri sound = notifications.getNotificationChannel("channel-01").getSound();
+        assertEquals("notification_sound",
+                context.getResources().getResourceEntryName(Integer.parseInt(sound.getLastPathSegment())));
         Intent[] opens = shadowOf(posted.contentIntent).getSavedIntents();
         ReminderDetailDisplay detail = org.robolectric.Robolectric.buildActivity(ReminderDetailDisplay.class,
                 opens[opens.length - 1]).setup().get();

@@ -213,6 +213,9 @@ public class ExpenseActivity extends AppCompatActivity {
 	public void resetForm() {
 		amountInput.setText("");
 		dateText.setText(dateFormat.format(today.getTime()));
+		selectedYear=today.get(Calendar.YEAR);
+		selectedMonth=today.get(Calendar.MONTH)+1;
+		selectedDay=today.get(Calendar.DAY_OF_MONTH);
 		notesInput.setText("");
 		payeeInput.setText("");
 		categorySpinner.setSelection(0);

@@ -279,6 +279,9 @@ public class IncomeActivity extends c {
     public void resetForm() {
         amountInput.setText("");
         dateText.setText(dateFormat.format(todayCalendar.getTime()));
+        year = todayCalendar.get(Calendar.YEAR);
+        month = todayCalendar.get(Calendar.MONTH) + 1;
+        day = todayCalendar.get(Calendar.DAY_OF_MONTH);
         notesInput.setText("");
         payerInput.setText("");
         categorySpinner.setSelection(0);
