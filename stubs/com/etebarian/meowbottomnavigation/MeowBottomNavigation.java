@@ -4,8 +4,8 @@
 package com.etebarian.meowbottomnavigation;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
