@@ -52,9 +52,12 @@ public class BudgetDialog extends AlertDialog.Builder {
 
             @Override
             public void onClick(View v) {
-                        // The amount is stored as raw text without parsing, so an empty field is
-                        // saved as an empty amount.
+                        // The amount is stored as raw text without parsing; an empty field is not saved.
                         amount = amountEdit.getText().toString();
+                        if (amount.trim().isEmpty()) {
+                            Toast.makeText(context, context.getString(R.string.err_msg_amount), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Stored as title = amount, value = category, code = date.
                         budgetEntry.setTitle(amount);
                         budgetEntry.setValue(category);

@@ -116,7 +116,7 @@ public class ExpenseActivity extends AppCompatActivity {
 				interstitialAd.a();
 
 				Intent i = new Intent(getApplicationContext(), MainActivity2.class);
-				i.addFlags(11111);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				finish();
 			}
@@ -325,7 +325,7 @@ public class ExpenseActivity extends AppCompatActivity {
 
 				} else {
 					Intent i = new Intent(getApplicationContext(), MainActivity2.class);
-					i.addFlags(11111);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(i);
 					finish();
 				}
@@ -334,7 +334,7 @@ public class ExpenseActivity extends AppCompatActivity {
 
 			else {
 				Intent i = new Intent(getApplicationContext(), MainActivity2.class);
-				i.addFlags(11111);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				finish();
 

@@ -123,7 +123,7 @@ public class IncomeActivity extends c {
                 // Leaving through this handler replaces this screen with MainActivity2 rather than
                 // returning to it.
                 Intent i = new Intent(getApplicationContext(), MainActivity2.class);
-                i.addFlags(11111);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
                 finish();
 
@@ -354,7 +354,7 @@ public class IncomeActivity extends c {
 
                 } else {
                     Intent i = new Intent(getApplicationContext(), MainActivity2.class);
-                    i.addFlags(11111);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     startActivity(i);
                     finish();
