@@ -69,14 +69,14 @@ public class HomeTest {
 
         MainActivity2 main = AppStart.main();
 
-        assertEquals("\u25FC Expenses 150", text(main, R.id.txt_expenses));
+        assertEquals("\u25FC Expenses 150.5", text(main, R.id.txt_expenses));
         assertEquals("\u25FC Income 500", text(main, R.id.txt_income));
-        assertEquals("\u25FC Balance 350.0", text(main, R.id.txt_balance));
+        assertEquals("\u25FC Balance 349.5", text(main, R.id.txt_balance));
         assertEquals("Current Month Chart - " + MONTH + " " + YEAR, text(main, R.id.txt_month_name));
         PieChart pie = main.findViewById(R.id.piechart);
         PieData data = pie.getData();
-        assertEquals(Arrays.asList("Expense", "Income", "Balance: 350.0"), data.getXVals());
-        assertEquals(150f, data.getDataSet().getEntries().get(0).getVal(), 0f);
+        assertEquals(Arrays.asList("Expense", "Income", "Balance: 349.5"), data.getXVals());
+        assertEquals(150.5f, data.getDataSet().getEntries().get(0).getVal(), 0f);
         assertEquals(500f, data.getDataSet().getEntries().get(1).getVal(), 0f);
         assertEquals(Arrays.asList(main.getColor(R.color.light_yellow), main.getColor(R.color.light_pink)),
                 data.getDataSet().getColors());

@@ -37,13 +37,15 @@ public class RulesTest {
         Records.expense("2.6", "1", "March", "2025");
         Records.expense("7", "1", "March", "2024");
         ExpenseDbHelper expenses = new ExpenseDbHelper(context);
-        assertEquals("4", expenses.getMonthYearTotal("March", 2025));
+        assertEquals("5.2", expenses.getMonthYearTotal("March", 2025));
+        assertEquals("5.2", expenses.getYearTotal(2025));
         assertEquals("12.2", expenses.getMonthlyTotal("March"));
         assertEquals("3", expenses.getAllExpenses().get(2).getReceipt());
 
         Records.income("10.75", "1", "May", "2025");
         Records.income("5.5", "1", "May", "2025");
-        assertEquals("15", new IncomeDatabase(context).getTotalIncomeByMonthAndYear("May", 2025));
+        assertEquals("16.25", new IncomeDatabase(context).getTotalIncomeByMonthAndYear("May", 2025));
+        assertEquals("16.25", new IncomeDatabase(context).getTotalIncomeByYear(2025));
         assertEquals("16.25", new IncomeDatabase(context).getTotalIncomeByMonth("May"));
     }
 

@@ -34,6 +34,7 @@ public class BudgetDbHelper extends DatabaseOpenHelper
             highID = cursor.getInt(cursor.getColumnIndex("HighID")) + 1;
 
         }
+        cursor.close();
         db = getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -62,6 +63,7 @@ public class BudgetDbHelper extends DatabaseOpenHelper
             Log.d("BudgetID", cursor.getString(cursor.getColumnIndex("BudgetID")));
            budgetAmount = cursor.getString(cursor.getColumnIndex("BudgetAmount"));
         }
+        cursor.close();
         return budgetAmount;
 
     }

@@ -49,6 +49,7 @@ public class ExpenseCategoryDbHelper extends DatabaseOpenHelper
 
         }
 
+        cursor.close();
         return arrayList;
 
 

@@ -12,6 +12,7 @@ import com.evrato.dailyexpense.model.AccountGroup;
 import com.evrato.dailyexpense.model.Category;
 import com.evrato.dailyexpense.model.Expense;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -41,6 +42,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             highID = cursor.getInt(cursor.getColumnIndex("HighID")) + 1;
 
         }
+        cursor.close();
         db = getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -84,6 +86,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
                 expenseArrayList.add(expense);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return expenseArrayList;
 
 
@@ -108,6 +111,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             expense.setNotes(cursor.getString(cursor.getColumnIndex("ExpenseNote")));
             expense.setPayee(cursor.getString(cursor.getColumnIndex("ExpensePayee")));
         }
+        cursor.close();
         return expense;
     }
 
@@ -123,6 +127,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
         if (cursor.moveToFirst()) {
             category.setName(cursor.getString(cursor.getColumnIndex("Expense_Category")));
         }
+        cursor.close();
         return category;
 
 
@@ -144,6 +149,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return String.valueOf(total);
 
     }
@@ -161,11 +167,11 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
     }
 
     /**
-     * The month is bound as a parameter and the year is written into the SQL as an int. Because of
-     * per-row truncation, amounts 2.6 and 2.6 give 2 and then 4, not 5. No matching rows give "0".
+     * The month is bound as a parameter and the year is written into the SQL as an int. Amounts are
+     * summed as decimals: 2.6 and 2.6 give "5.2", whole sums have no fraction and no rows give "0".
      */
     public String getMonthYearTotal(String month, int year) {
-        int total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         String query = "select * from INS_Expense where ExpenseMonth=? AND ExpenseYear=" + year;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{month});
@@ -175,21 +181,20 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
                 Log.e("ExAmount",cursor.getString(cursor.getColumnIndex("ExpenseAmount")));
 
             do {
-                // the running total is truncated to a whole number after each row
-                total = (int) (total + Double.parseDouble(cursor.getString(cursor.getColumnIndex("ExpenseAmount"))));
+                total = total.add(BigDecimal.valueOf(Double.parseDouble(cursor.getString(cursor.getColumnIndex("ExpenseAmount")))));
 
             } while (cursor.moveToNext());
         }
-        return String.valueOf(total);
+        cursor.close();
+        return total.stripTrailingZeros().toPlainString();
 
     }
 
     /**
-     * Uses the same per-row truncation as the month total. Amounts 1.5, 1.5 and 1.5 give 1, then
-     * 2, then 3, where the exact sum is 4.5.
+     * Sums like the month total: amounts 1.5, 1.5 and 1.5 give "4.5".
      */
     public String getYearTotal(int year) {
-        int total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         String query = "select ExpenseAmount from INS_Expense where ExpenseYear=" + year;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, null);
@@ -197,12 +202,12 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
         if (cursor.moveToFirst()) {
 
             do {
-                // the running total is truncated to a whole number after each row
-                total = (int) (total + Double.parseDouble(cursor.getString(cursor.getColumnIndex("ExpenseAmount"))));
+                total = total.add(BigDecimal.valueOf(Double.parseDouble(cursor.getString(cursor.getColumnIndex("ExpenseAmount")))));
 
             } while (cursor.moveToNext());
         }
-        return String.valueOf(total);
+        cursor.close();
+        return total.stripTrailingZeros().toPlainString();
 
     }
 
@@ -229,6 +234,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return expenseArrayList;
     }
 
@@ -254,6 +260,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return expenseArrayList;
 
     }
@@ -283,6 +290,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return expenseArrayList;
 
     }
@@ -314,6 +322,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return expenseArrayList;
     }
 
@@ -344,6 +353,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return expenseArrayList;
 
     }

@@ -11,6 +11,7 @@ import com.evrato.dailyexpense.model.Income;
 import com.evrato.dailyexpense.model.Setting;
 import com.evrato.dailyexpense.model.WalletGroup;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -35,6 +36,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst() && cr.getCount()>0) {
             incomeID+=cr.getInt(cr.getColumnIndex("HighID"));
         }
+        cr.close();
         sqLiteDatabase=getWritableDatabase();
         ContentValues values=new ContentValues();
         // Each column below is paired with the same field that getAllIncomes reads it back into.
@@ -72,6 +74,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
                 incomes.add(income);
             } while (cr.moveToNext());
         }
+        cr.close();
         return incomes;
     }
     /**
@@ -90,6 +93,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
             income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
             income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
         }
+        cr.close();
         return income;
     }
     /**
@@ -111,6 +115,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst()) {
             setting.setValue(cr.getString(cr.getColumnIndex("Income_Category")));
         }
+        cr.close();
         return setting;
     }
 
@@ -132,36 +137,39 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         }
         DecimalFormat df = new DecimalFormat("0.00");
         df.format(Amount);
+        cr.close();
         return String.valueOf(Amount);
     }
 
     public String  getTotalIncomeByMonthAndYear(String monthID,int year) {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
         Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=? AND IncomeYear="+year,new String[]{String.valueOf(monthID)});
-        // Amount is an int, so each += truncates the running total: 10.75 then 5.5 gives 10, then
-        // 15, returned as "15". No rows gives "0".
-        int Amount=0;
+        // Summed as decimals: 10.75 and 5.5 give "16.25", whole sums have no fraction and no rows
+        // give "0".
+        BigDecimal Amount=BigDecimal.ZERO;
         if (cr.moveToFirst()) {
             do
             {
-                Amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                Amount=Amount.add(BigDecimal.valueOf(Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")))));
             }while (cr.moveToNext());
         }
-        return String.valueOf(Amount);
+        cr.close();
+        return Amount.stripTrailingZeros().toPlainString();
     }
 
     public String  getTotalIncomeByYear(int year) {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
         Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeYear="+year,null);
-        // Uses the same int accumulation as the month-and-year total, so 10.75 and 5.5 give "15".
-        int Amount=0;
+        // Sums like the month-and-year total, so 10.75 and 5.5 give "16.25".
+        BigDecimal Amount=BigDecimal.ZERO;
         if (cr.moveToFirst()) {
             do
             {
-                Amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                Amount=Amount.add(BigDecimal.valueOf(Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")))));
             }while (cr.moveToNext());
         }
-        return String.valueOf(Amount);
+        cr.close();
+        return Amount.stripTrailingZeros().toPlainString();
     }
 
     public ArrayList<Income> getIncomeTotalsByYear() {
@@ -182,6 +190,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
                 incomes.add(income);
             } while (cr.moveToNext());
         }
+        cr.close();
         return incomes;
     }
 
@@ -200,6 +209,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
                 incomes.add(income);
             } while (cr.moveToNext());
         }
+        cr.close();
         return incomes;
     }
 
@@ -218,6 +228,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
                 incomes.add(income);
             } while (cr.moveToNext());
         }
+        cr.close();
         return incomes;
     }
     public ArrayList<Income> getIncomesByMonthAndYear(String month, int year) {
@@ -242,6 +253,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
                 incomes.add(income);
             } while (cr.moveToNext());
         }
+        cr.close();
         return incomes;
     }
     public ArrayList<Income> getIncomesByYear(int year) {
@@ -264,6 +276,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
                 incomes.add(income);
             } while (cr.moveToNext());
         }
+        cr.close();
         return incomes;
     }
 }

@@ -26,6 +26,7 @@ public class MonthDatabase extends DatabaseOpenHelper {
                 monthlyRecord.setMonth(cr.getString(cr.getColumnIndex("MonthName")));
             }while (cr.moveToNext());
         }
+        cr.close();
         return monthlyRecord;
     }
 
@@ -43,6 +44,7 @@ public class MonthDatabase extends DatabaseOpenHelper {
                 monthlyRecord.setLabel(cr.getString(cr.getColumnIndex("MonthID")));
             }while (cr.moveToNext());
         }
+        cr.close();
         return monthlyRecord;
     }
 }

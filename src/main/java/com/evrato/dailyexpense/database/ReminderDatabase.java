@@ -33,6 +33,7 @@ public class ReminderDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst() && cr.getCount() > 0) {
             recordID += cr.getInt(cr.getColumnIndex("HighID"));
         }
+        cr.close();
         sqLiteDatabase = getWritableDatabase();
         ContentValues values = new ContentValues();
         // Each column below is paired with the same field that getAllReminders and getReminder
@@ -82,6 +83,7 @@ public class ReminderDatabase extends DatabaseOpenHelper {
                 reminders.add(reminder);
             } while (cr.moveToNext());
         }
+        cr.close();
         return reminders;
     }
 
@@ -106,6 +108,7 @@ public class ReminderDatabase extends DatabaseOpenHelper {
             reminder.setSubtitle(cr.getString(cr.getColumnIndex("ReminderTime")));
             reminder.setTitle(cr.getString(cr.getColumnIndex("Remarks")));
         }
+        cr.close();
         return reminder;
     }
 
