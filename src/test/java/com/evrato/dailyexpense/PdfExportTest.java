@@ -1,6 +1,7 @@
 package com.evrato.dailyexpense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class PdfExportTest {
         ReportTest.choose(main, R.id.stastics_rb_year, "January", "2025", "Totals");
 
         main.findViewById(R.id.pdf_export).performClick();
+        assertNull(shadowOf(main).getLastRequestedPermission());
 
         String text = onlyReport();
         assertTrue(text, text.contains("2025 - Yearly Report"));

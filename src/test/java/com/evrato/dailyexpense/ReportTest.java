@@ -69,6 +69,7 @@ public class ReportTest {
     @Test
     public void summaryDrawsTheBarsOfYearlyExpenseAndIncomeLabelledByYear() {
         Records.expense("500", "1", "May", "2025");
+        Records.expense("70", "1", "May", "2023");
         Records.income("800", "1", "March", "2024");
         Records.income("1200", "1", "March", "2025");
         MainActivity2 main = openReport();
@@ -79,12 +80,18 @@ public class ReportTest {
         assertEquals(View.VISIBLE, bars.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.piechart).getVisibility());
         BarData data = bars.getData();
-        assertEquals(Arrays.asList("2025", "2024"), data.getXVals());
+        assertEquals(Arrays.asList("2025", "2024", "2023"), data.getXVals());
         assertEquals("Expense", data.getDataSets().get(0).getLabel());
-        assertEquals(500f, data.getDataSets().get(0).getEntries().get(0).getVal(), 0f);
+        assertBar(500f, 0, data.getDataSets().get(0).getEntries().get(0));
+        assertBar(70f, 2, data.getDataSets().get(0).getEntries().get(1));
         assertEquals("Income", data.getDataSets().get(1).getLabel());
-        assertEquals(1200f, data.getDataSets().get(1).getEntries().get(0).getVal(), 0f);
-        assertEquals(800f, data.getDataSets().get(1).getEntries().get(1).getVal(), 0f);
+        assertBar(1200f, 0, data.getDataSets().get(1).getEntries().get(0));
+        assertBar(800f, 1, data.getDataSets().get(1).getEntries().get(1));
+    }
+
+    private static void assertBar(float value, int xIndex, Entry bar) {
+        assertEquals(value, bar.getVal(), 0f);
+        assertEquals(xIndex, bar.getXIndex());
     }
 
     static MainActivity2 openReport() {

@@ -18,6 +18,8 @@ import com.evrato.dailyexpense.activity.IncomeDetailDisplay;
 import com.evrato.dailyexpense.activity.MainActivity2;
 import com.evrato.dailyexpense.database.ExpenseDbHelper;
 import com.evrato.dailyexpense.database.IncomeDatabase;
+import com.evrato.dailyexpense.fragment.ExpenseFragment;
+import com.evrato.dailyexpense.fragment.IncomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -64,6 +66,14 @@ public class TransactionsTest {
         ExpandableListView incomes = main.findViewById(R.id.History_income_tab_exList);
         assertEquals("March 1150.0", groupText(incomes, 0));
         assertEquals("Business 20-03-2025 250", childText(incomes, 0, 0));
+
+        androidx.fragment.app.c incomePage = RemindersTest.shown(main, IncomeFragment.class);
+        main.m().a().a(R.id.fragment_container, RemindersTest.shown(main, ExpenseFragment.class)).c();
+        expenses = main.findViewById(R.id.History_expense_tab_exList);
+        assertEquals(2, expenses.getExpandableListAdapter().getChildrenCount(1));
+        main.m().a().a(R.id.fragment_container, incomePage).c();
+        incomes = main.findViewById(R.id.History_income_tab_exList);
+        assertEquals(2, incomes.getExpandableListAdapter().getChildrenCount(0));
     }
 
     @Test

@@ -182,6 +182,9 @@ public class ExpenseFragment extends Fragment {
     {
         ArrayList<Expense> expenseData;
         expenseData = dbHelper.getAllExpenses();
+        // A new view loads every row again, so the groups of an earlier view are dropped first.
+        groupMap.clear();
+        groups.clear();
 
 
         // Walks the rows from last to first, so the last rows returned open the first groups and

@@ -222,6 +222,9 @@ public class IncomeFragment extends Fragment {
         ArrayList<Income> incomesInfo;
 
         incomesInfo = incomeDbHelper.getAllIncomes();
+        // A new view loads every row again, so the groups of an earlier view are dropped first.
+        groupMap.clear();
+        groups.clear();
 
         int incomeCount = incomesInfo.size();
 

@@ -235,7 +235,8 @@ public class ReminderListFragment extends c {
 
         // This walks the database result from the end, so items holds the reminders in the reverse
         // of the order getAllReminders returns. Each one is copied with only its label, footer,
-        // start date and subtitle.
+        // start date and subtitle. items is emptied first, since a new view loads them again.
+        items.clear();
         for (int i = reminders.size() - 1; i >= 0; i--) {
 
 

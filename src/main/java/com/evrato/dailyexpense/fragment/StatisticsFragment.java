@@ -61,7 +61,9 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This is the statistics screen. It shows pie charts of totals or per-category amounts for a month
@@ -185,14 +187,12 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 interstitialAd.a();
                 permissionPrefs = n().getSharedPreferences("permissionStatus",
                         Context.MODE_PRIVATE);
-                // With both storage permissions granted, the report is written at once. The next
-                // if is not an else, so it still runs after generateReport and can be followed by
-                // the permission request or the dialog.
+                // With both storage permissions granted, the report is written at once; otherwise
+                // the permissions are requested, or the dialog explains why they are needed.
                 if (androidx.core.a.a_2.a(n(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
                         && androidx.core.a.a_2.a(n(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                     generateReport();
-                }
-                if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
+                } else if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
                         && !androidx.core.app.a_2.a(n(), storagePermissions[1])) {
                     androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
                 } else {
@@ -231,13 +231,11 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 } else {
                     permissionPrefs = n().getSharedPreferences("permissionStatus",
                             Context.MODE_PRIVATE);
-                    // This is the same check as in the listener's e callback. The following if
-                    // also runs after a finished export.
+                    // This is the same check as in the listener's e callback.
                     if (androidx.core.a.a_2.a(n(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
                             && androidx.core.a.a_2.a(n(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                         generateReport();
-                    }
-                    if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
+                    } else if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
                             && !androidx.core.app.a_2.a(n(), storagePermissions[1])) {
                         androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
                     } else {
@@ -386,9 +384,8 @@ public class StatisticsFragment extends androidx.fragment.app.c {
 
             pieChart.setTransparentCircleRadius(20f);
             pieChart.setHoleRadius(55f);
-            // The centre text reads the fields currentMonth and selectedYear, not the parameters.
-            // On the first call from the view builder, selectedYear still holds the int default 0.
-            pieChart.setCenterText(currentMonth + "\n" + selectedYear);
+            // The centre text shows the chosen period; a whole year shows the year alone.
+            pieChart.setCenterText((month.equalsIgnoreCase("None") ? "" : month) + "\n" + year);
             Legend legend = pieChart.getLegend();
             legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
             legend.setXEntrySpace(10f);
@@ -533,50 +530,39 @@ public class StatisticsFragment extends androidx.fragment.app.c {
         barChart.animateXY(2000, 2000);
         barChart.invalidate();
         pieChart.setVisibility(View.GONE);
-        int counter = 0;
 
-        // Each query returns per-year rows. Each list is reversed into x indices 0, 1, 2 and so on
-        // as it is read.
+        // Each query returns per-year rows. The years of both lists, newest first, are the labels,
+        // and each bar's x index is its year's place among them, so the expense and income bars
+        // of one year share an x index even when a year has only one of the two.
         ArrayList<Expense> yearlyExpTotal = expenseTotals.getYearlyTotals();
         int listSize = yearlyExpTotal.size();
-        ArrayList<BarEntry> entries1 = new ArrayList<BarEntry>();
-        // Bars are paired by list position, not by year value. After reversal, the expense entry
-        // and the income entry at the same position share one x index.
-        for (int i = listSize - 1; i >= 0; i--) {
-            BarEntry entry = new BarEntry(Float.parseFloat((yearlyExpTotal.get(i).getAmount())),
-                    counter);
-            entries1.add(entry);
-            counter++;
-        }
-        // The counter restarts so the income entries start at x index 0 alongside the expense
-        // entries.
-        counter = 0;
-        ArrayList<BarEntry> entries2 = new ArrayList<>();
         ArrayList<Income> yearlyIncomeTotal = incomeTotals.getIncomeTotalsByYear();
         int listSize1 = yearlyIncomeTotal.size();
+        List<String> labels = new ArrayList<String>();
+        for (int i = listSize - 1; i >= 0; i--) {
+            labels.add((yearlyExpTotal.get(i).getYear()));
+        }
+        for (int i = listSize1 - 1; i >= 0; i--) {
+            if (!labels.contains(yearlyIncomeTotal.get(i).getCurrency()))
+                labels.add((yearlyIncomeTotal.get(i).getCurrency()));
+        }
+        Collections.sort(labels, Collections.reverseOrder());
+        ArrayList<BarEntry> entries1 = new ArrayList<BarEntry>();
+        for (int i = listSize - 1; i >= 0; i--) {
+            BarEntry entry = new BarEntry(Float.parseFloat((yearlyExpTotal.get(i).getAmount())),
+                    labels.indexOf(yearlyExpTotal.get(i).getYear()));
+            entries1.add(entry);
+        }
+        ArrayList<BarEntry> entries2 = new ArrayList<>();
         for (int i = listSize1 - 1; i >= 0; i--) {
             BarEntry entry2 = new BarEntry(Float.parseFloat((yearlyIncomeTotal.get(i).getAmount())),
-                    counter);
+                    labels.indexOf(yearlyIncomeTotal.get(i).getCurrency()));
             entries2.add(entry2);
-            counter++;
         }
         BarDataSet expenseData = new BarDataSet(entries1, "Expense");
         expenseData.setColors(new int[]{ColorTemplate.rgb("#e83e5d")});
         BarDataSet incomeData = new BarDataSet(entries2, "Income");
         incomeData.setColors(new int[]{ColorTemplate.rgb("#f76511")});
-        List<String> labels = new ArrayList<String>();
-
-        // Labels come from the longer list. Three expense years against two income years take
-        // labels from the expense list. When the sizes are equal, the income list supplies them.
-        if (listSize > listSize1) {
-            for (int i = listSize - 1; i >= 0; i--) {
-                labels.add((yearlyExpTotal.get(i).getYear()));
-            }
-        } else {
-            for (int i = listSize1 - 1; i >= 0; i--) {
-                labels.add((yearlyIncomeTotal.get(i).getCurrency()));
-            }
-        }
         List<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(expenseData);
         dataSets.add(incomeData);
@@ -597,7 +583,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                                    String transactionType) throws FileNotFoundException, k {
 
         // transactionType chooses the Payer or Payee column and the income or expense source. Any
-        // other type yields only the header row and a 0.0 total.
+        // other type yields only the header row and a 0.00 total.
         try {
             // Creating Document
             com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
@@ -688,7 +674,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                         listData = incomeDao.getIncomesByYear(year);
                         int listSize = listData.size();
                         // On an empty list only the no-data toast is shown. The file is still
-                        // written with the header row and a total of 0.0, and the success toast
+                        // written with the header row and a total of 0.00, and the success toast
                         // follows.
                         if (listSize == 0) {
                             Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
@@ -705,7 +691,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                                 table.a(String.valueOf(listData.get(index).getReceipt()));
                                 table.a(String.valueOf(listData.get(index).getAmount()));
                                 // The total sums the amount strings as doubles. For example, 150.5
-                                // and 49.5 print as "200.0". A non-numeric amount throws
+                                // and 49.5 print as "200.00". A non-numeric amount throws
                                 // NumberFormatException, which skips the rest of the table, runs
                                 // the finally block, and is printed by the outer catch.
                                 total = total + Double.parseDouble(listData.get(index).getAmount());
@@ -810,9 +796,9 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 pdfCell.a(1);
                 pdfCell.a(borderColor);
                 ttable.a(pdfCell);
-                // The total uses Double's default text form, so 1200 prints as 1200.0 and sums of
-                // ten million or more switch to exponent form such as 1.0E7.
-                ac amount = new ac(String.valueOf(total), tfont);
+                // The total prints with two decimals, so 1200 prints as 1200.00 and ten million as
+                // 10000000.00.
+                ac amount = new ac(String.format(Locale.US, "%.2f", total), tfont);
                 amount.a(0);
                 pdfCell = new by(amount);
                 pdfCell.a(borderColor);
@@ -826,6 +812,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(n(), "PDF Not Saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -903,6 +890,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(n(), "PDF Not Saved", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -997,6 +985,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(n(), "PDF Not Saved", Toast.LENGTH_LONG).show();
         }
     }
 
