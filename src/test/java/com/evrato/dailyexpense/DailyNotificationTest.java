@@ -17,6 +17,7 @@ import android.widget.Switch;
 
 import com.evrato.dailyexpense.activity.MainActivity2;
 import com.evrato.dailyexpense.notification.AlarmBootReceiver;
+import com.evrato.dailyexpense.notification.AlarmHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class DailyNotificationTest {
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity2.class.getName(), opens.getComponent().getClassName());
 
+        for (String field : new String[]{"dailyAlarmManager", "repeatAlarmManager", "dailyIntent", "repeatIntent"}) {
+            java.lang.reflect.Field kept = AlarmHelper.class.getDeclaredField(field);
+            kept.setAccessible(true);
+            kept.set(null, null); // as in a new process, where the helper has set nothing yet
+        }
         notificationSwitch.setChecked(false);
 
         assertEquals(0, alarms().size());

@@ -13,7 +13,9 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import com.evrato.dailyexpense.database.ReminderDatabase;
 import com.evrato.dailyexpense.fragment.ReminderListFragment;
 import com.evrato.dailyexpense.model.ReportSummary;
 import com.evrato.dailyexpense.reminderServices.AlarmReceiver;
+import com.evrato.dailyexpense.reminderServices.BootReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +141,8 @@ public class RemindersTest {
         assertEquals("Call bank", rowTitle(list, 0));
         assertEquals(1, new ReminderDatabase(list.getContext()).getAllReminders().size());
         assertTrue(alarms().isEmpty());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, list.getContext().getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(list.getContext(), BootReceiver.class)));
     }
 
     @Test
@@ -151,6 +156,8 @@ public class RemindersTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        int later = store("Call bank", "21-12-2026", 14, 5, "02:05 PM");
+        new AlarmReceiver().onReceive(context, new Intent().putExtra("RemID_Alarm", String.valueOf(later)));
 
         NotificationManager notifications = context.getSystemService(NotificationManager.class);
         Notification posted = shadowOf(notifications).getNotification(id);

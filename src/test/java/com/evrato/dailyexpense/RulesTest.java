@@ -66,7 +66,7 @@ public class RulesTest {
         at.setTimeInMillis(shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime);
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));
-        AlarmHelper.cancelScheduled();
+        AlarmHelper.cancelScheduled(context);
 
         new AlarmBootReceiver().onReceive(context, new Intent(Intent.ACTION_TIME_CHANGED));
         new BootReceiver().onReceive(context, new Intent(Intent.ACTION_TIME_CHANGED));

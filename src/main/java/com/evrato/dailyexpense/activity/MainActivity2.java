@@ -173,14 +173,14 @@ public class MainActivity2 extends c {
                 AlarmHelper.scheduleAt(MainActivity2.this, "19", "30");
                 AlarmHelper.enable(MainActivity2.this);
             } else {
-                AlarmHelper.cancelScheduled();
+                AlarmHelper.cancelScheduled(MainActivity2.this);
                 AlarmHelper.disable(MainActivity2.this);
             }
             if (b == true) {
                 AlarmHelper.schedule(MainActivity2.this);
                 AlarmHelper.enable(MainActivity2.this);
             } else {
-                AlarmHelper.cancel();
+                AlarmHelper.cancel(MainActivity2.this);
                 AlarmHelper.disable(MainActivity2.this);
             }
 

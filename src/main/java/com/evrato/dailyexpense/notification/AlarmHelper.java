@@ -19,8 +19,8 @@ public class AlarmHelper {
     public static int DAILY_REQUEST_CODE = 100;
     public static int REPEAT_REQUEST_CODE = 101;
     /**
-     * These are static so the cancel methods can reach what the schedule methods set. They stay
-     * null until scheduling runs in this process, and cancelling does nothing until then.
+     * The last alarm manager and intents that were set or cancelled. The cancel methods build the
+     * intents again from their context, so they also cancel alarms set by an earlier process.
      */
     private static AlarmManager dailyAlarmManager, repeatAlarmManager;
     private static PendingIntent dailyIntent, repeatIntent;
@@ -41,8 +41,10 @@ public class AlarmHelper {
                 DAILY_REQUEST_CODE, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
         dailyAlarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
-        // If the chosen time has already passed today, the first trigger lies in the past and
-        // fires right away, then repeats about once a day with inexact timing.
+        // If the chosen time has already passed today, the first trigger is the same time tomorrow;
+        // it then repeats about once a day with inexact timing.
+        if (updateTime.getTimeInMillis() < System.currentTimeMillis())
+            updateTime.add(Calendar.DAY_OF_MONTH, 1);
         dailyAlarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, dailyIntent);
     }
 
@@ -72,12 +74,18 @@ public class AlarmHelper {
                 AlarmManager.INTERVAL_FIFTEEN_MINUTES, repeatIntent);
     }
 
-    public static void cancelScheduled() {
+    public static void cancelScheduled(Context context) {
+        dailyIntent = PendingIntent.getBroadcast(context,
+                DAILY_REQUEST_CODE, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        dailyAlarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
         if (dailyAlarmManager != null)
             dailyAlarmManager.cancel(dailyIntent);
     }
 
-    public static void cancel() {
+    public static void cancel(Context context) {
+        repeatIntent = PendingIntent.getBroadcast(context,
+                REPEAT_REQUEST_CODE, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        repeatAlarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
         if (repeatAlarmManager != null)
             repeatAlarmManager.cancel(repeatIntent);
     }

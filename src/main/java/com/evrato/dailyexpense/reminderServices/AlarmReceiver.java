@@ -89,7 +89,8 @@ public class AlarmReceiver extends a_2 {
         //pending intent will define what will occur after clicking on notification
         o stackBuilder = o.a(context);
         stackBuilder.a(reminder_detail_intent);
-        PendingIntent pending = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The reminder id is the request code, so each notification keeps its own reminder's extra.
+        PendingIntent pending = stackBuilder.a(tempReminderId, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.a(pending);
 
@@ -140,6 +141,11 @@ public class AlarmReceiver extends a_2 {
 
         alarmManager.cancel(pendingIntent);
 
+        // BootReceiver stays enabled while another reminder is stored, so it is set again after a
+        // reboot.
+        for (ReportSummary stored : new ReminderDatabase(context).getAllReminders())
+            if (Integer.parseInt(stored.getLabel()) != reminder_id)
+                return;
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
         PackageManager pm = context.getPackageManager();
 
