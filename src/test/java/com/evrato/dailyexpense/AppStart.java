@@ -24,6 +24,11 @@ final class AppStart {
         return Robolectric.buildActivity(MainActivity2.class, next).setup().get();
     }
 
+    /** The fragment of that type on the screen; putting it in a container again makes a new view of it. */
+    static androidx.fragment.app.c shown(MainActivity2 main, Class<?> type) {
+        return main.m().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
     /** The activity that the action makes the given one start, created and shown. */
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type, Runnable action) {
         action.run();

@@ -67,13 +67,8 @@ public class RemindersTest {
         assertEquals("02:05 PM", ((TextView) list.getChildAt(0).findViewById(R.id.reminder_item_time)).getText().toString());
         assertEquals("Pay rent", rowTitle(list, 1));
 
-        main.m().a().a(R.id.fragment_container, shown(main, ReminderListFragment.class)).c();
+        main.m().a().a(R.id.fragment_container, AppStart.shown(main, ReminderListFragment.class)).c();
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rem_rv_list)).getChildCount());
-    }
-
-    /** The fragment of that type on the screen; putting it in a container again makes a new view of it. */
-    static androidx.fragment.app.c shown(MainActivity2 main, Class<?> type) {
-        return main.m().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     @Test

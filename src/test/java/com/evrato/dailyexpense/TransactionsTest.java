@@ -67,8 +67,8 @@ public class TransactionsTest {
         assertEquals("March 1150.0", groupText(incomes, 0));
         assertEquals("Business 20-03-2025 250", childText(incomes, 0, 0));
 
-        androidx.fragment.app.c incomePage = RemindersTest.shown(main, IncomeFragment.class);
-        main.m().a().a(R.id.fragment_container, RemindersTest.shown(main, ExpenseFragment.class)).c();
+        androidx.fragment.app.c incomePage = AppStart.shown(main, IncomeFragment.class);
+        main.m().a().a(R.id.fragment_container, AppStart.shown(main, ExpenseFragment.class)).c();
         expenses = main.findViewById(R.id.History_expense_tab_exList);
         assertEquals(2, expenses.getExpandableListAdapter().getChildrenCount(1));
         main.m().a().a(R.id.fragment_container, incomePage).c();
