@@ -1,5 +1,5 @@
-// Stand-in for the AndroidX Fragment: the fragment stand-in (c) under its long names, with the
-// context menu of a registered view.
+// Stand-in for the AndroidX Fragment: a piece of an activity's screen whose view the fragment
+// manager puts in a container, with the context menu of a registered view.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -11,38 +11,43 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment extends c implements View.OnCreateContextMenuListener {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Fragment implements View.OnCreateContextMenuListener {
+    AppCompatActivity activity;
+    View view;
+
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    /** Makes the fragment's view. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    @Override
-    public final void a(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    public final androidx.appcompat.app.c getActivity() {
-        return n();
+    /** The activity the fragment is in. */
+    public final AppCompatActivity getActivity() {
+        return activity;
     }
 
     public final String getString(int resId) {
-        return a(resId);
+        return activity.getString(resId);
     }
 
     public final Resources getResources() {
-        return p();
+        return activity.getResources();
     }
 
     public void startActivity(Intent intent) {
-        a(intent);
+        activity.startActivity(intent);
+    }
+
+    /** Permission result, handed on by the activity. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    /** Activity result, handed on by the activity. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** Long-presses on the view open this fragment's context menu. */

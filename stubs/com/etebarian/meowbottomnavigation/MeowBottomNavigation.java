@@ -11,10 +11,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class MeowBottomNavigation extends LinearLayout {
-    private a.a.a.a_2<a_2, d> listener;
+    private Function1<Model, Unit> listener;
 
     public MeowBottomNavigation(Context context) {
         super(context);
@@ -26,11 +27,11 @@ public class MeowBottomNavigation extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void a(final a_2 item) {
-        String name = getResources().getResourceEntryName(item.b).replaceFirst("^ic_", "");
+    public void add(final Model item) {
+        String name = getResources().getResourceEntryName(item.icon).replaceFirst("^ic_", "");
         TextView icon = new TextView(getContext());
         icon.setText(Character.toUpperCase(name.charAt(0)) + name.substring(1));
-        icon.setCompoundDrawablesWithIntrinsicBounds(0, item.b, 0, 0);
+        icon.setCompoundDrawablesWithIntrinsicBounds(0, item.icon, 0, 0);
         icon.setGravity(Gravity.CENTER);
         icon.setClickable(true);
         icon.setOnClickListener(new OnClickListener() {
@@ -38,7 +39,7 @@ public class MeowBottomNavigation extends LinearLayout {
             public void onClick(View v) {
                 choose(v);
                 if (listener != null) {
-                    listener.a(item);
+                    listener.invoke(item);
                 }
             }
         });
@@ -57,21 +58,21 @@ public class MeowBottomNavigation extends LinearLayout {
         }
     }
 
-    public void setOnClickMenuListener(a.a.a.a_2<a_2, d> listener) {
+    public void setOnClickMenuListener(Function1<Model, Unit> listener) {
         this.listener = listener;
     }
 
-    public static class a_2 {
-        private final int a;
-        private final int b;
+    public static class Model {
+        private final int id;
+        private final int icon;
 
-        public a_2(int id, int icon) {
-            a = id;
-            b = icon;
+        public Model(int id, int icon) {
+            this.id = id;
+            this.icon = icon;
         }
 
-        public int b() {
-            return a;
+        public int getId() {
+            return id;
         }
     }
 }

@@ -25,8 +25,8 @@ final class AppStart {
     }
 
     /** The fragment of that type on the screen; putting it in a container again makes a new view of it. */
-    static androidx.fragment.app.c shown(MainActivity2 main, Class<?> type) {
-        return main.m().getFragments().stream().filter(type::isInstance).findFirst().get();
+    static androidx.fragment.app.Fragment shown(MainActivity2 main, Class<?> type) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     /** The activity that the action makes the given one start, created and shown. */

@@ -67,7 +67,7 @@ public class RemindersTest {
         assertEquals("02:05 PM", ((TextView) list.getChildAt(0).findViewById(R.id.reminder_item_time)).getText().toString());
         assertEquals("Pay rent", rowTitle(list, 1));
 
-        main.m().a().a(R.id.fragment_container, AppStart.shown(main, ReminderListFragment.class)).c();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, AppStart.shown(main, ReminderListFragment.class)).commit();
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rem_rv_list)).getChildCount());
     }
 

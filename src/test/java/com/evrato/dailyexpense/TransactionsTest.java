@@ -67,11 +67,11 @@ public class TransactionsTest {
         assertEquals("March 1150.0", groupText(incomes, 0));
         assertEquals("Business 20-03-2025 250", childText(incomes, 0, 0));
 
-        androidx.fragment.app.c incomePage = AppStart.shown(main, IncomeFragment.class);
-        main.m().a().a(R.id.fragment_container, AppStart.shown(main, ExpenseFragment.class)).c();
+        androidx.fragment.app.Fragment incomePage = AppStart.shown(main, IncomeFragment.class);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, AppStart.shown(main, ExpenseFragment.class)).commit();
         expenses = main.findViewById(R.id.History_expense_tab_exList);
         assertEquals(2, expenses.getExpandableListAdapter().getChildrenCount(1));
-        main.m().a().a(R.id.fragment_container, incomePage).c();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, incomePage).commit();
         incomes = main.findViewById(R.id.History_income_tab_exList);
         assertEquals(2, incomes.getExpandableListAdapter().getChildrenCount(0));
     }

@@ -24,10 +24,10 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
-        for (int position = 0; position < viewPager.getAdapter().b(); position++) {
+        for (int position = 0; position < viewPager.getAdapter().getCount(); position++) {
             final int page = position;
             TextView tab = new TextView(getContext());
-            tab.setText(viewPager.getAdapter().c(position));
+            tab.setText(viewPager.getAdapter().getPageTitle(position));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, 24, 0, 24);
             tab.setOnClickListener(new OnClickListener() {

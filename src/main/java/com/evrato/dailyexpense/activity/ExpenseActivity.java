@@ -71,8 +71,8 @@ public class ExpenseActivity extends AppCompatActivity {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitle("Add Expense");
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		expenseDb = new ExpenseDbHelper(this);
 		categoryDb = new ExpenseCategoryDbHelper(this);
 		reportDb = new MonthDatabase(this);

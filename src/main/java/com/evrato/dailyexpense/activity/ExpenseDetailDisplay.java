@@ -42,9 +42,9 @@ public class ExpenseDetailDisplay extends AppCompatActivity {
 		expense = new Expense();
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a("Expense Details");
-		getSupportActionBar().b(true);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setTitle("Expense Details");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		dateText = (TextView) findViewById(R.id.ex_txtDate);
 		categoryText = (TextView) findViewById(R.id.ex_txtCategory);
 		amountText = (TextView) findViewById(R.id.ex_txtAmount);

@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.h;
@@ -45,7 +45,7 @@ import java.util.Locale;
  * Screen for entering one income record and saving it through IncomeDatabase; the month is kept
  * 1-based in the month field throughout.
  */
-public class IncomeActivity extends c {
+public class IncomeActivity extends AppCompatActivity {
     MonthDatabase monthDatabase;
     IncomeDatabase expenseDatabase;
     CategoryDatabase categoryDatabase;
@@ -72,10 +72,10 @@ public class IncomeActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Add Income");
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         rootLayout = (LinearLayout) findViewById(R.id.income_linearlayout);
         expenseDatabase = new IncomeDatabase(this);
         categoryDatabase = new CategoryDatabase(this);

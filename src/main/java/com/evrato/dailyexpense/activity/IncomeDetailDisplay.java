@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.h;
@@ -23,7 +23,7 @@ import java.util.Locale;
 /**
  * Read-only view of one income record, picked by the "IncomeID" extra.
  */
-public class IncomeDetailDisplay extends c {
+public class IncomeDetailDisplay extends AppCompatActivity {
 
     IncomeDatabase database;
     Setting category;
@@ -42,11 +42,11 @@ public class IncomeDetailDisplay extends c {
         setContentView(R.layout.activity_income_detail_display);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().a("Income Details");
-        f().b(true);
-        f().c(true);
+        getSupportActionBar().setTitle("Income Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         category = new Setting();
         income = new Income();

@@ -1,7 +1,5 @@
 package com.evrato.dailyexpense.activity;
 
-import a.d;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +15,8 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
@@ -31,10 +30,13 @@ import com.evrato.dailyexpense.fragment.StatisticsFragment;
 import com.evrato.dailyexpense.notification.AlarmHelper;
 import com.onesignal.ak;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Home screen that hosts the four tabs, the notification switch and the rate and share actions.
  */
-public class MainActivity2 extends c {
+public class MainActivity2 extends AppCompatActivity {
     MeowBottomNavigation bottomNavigation;
     Toolbar toolbar;
     private l interstitialAd;
@@ -53,12 +55,12 @@ public class MainActivity2 extends c {
         bottomNavigation = (MeowBottomNavigation) findViewById(R.id.bottomnav);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleText = (TextView) findViewById(R.id.tvtitle);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The ids 1 to 4 must match the cases in the click listener below.
-        bottomNavigation.a(new MeowBottomNavigation.a_2(1, R.drawable.ic_home));
-        bottomNavigation.a(new MeowBottomNavigation.a_2(2, R.drawable.ic_report));
-        bottomNavigation.a(new MeowBottomNavigation.a_2(3, R.drawable.ic_history));
-        bottomNavigation.a(new MeowBottomNavigation.a_2(4, R.drawable.ic_reminder));
+        bottomNavigation.add(new MeowBottomNavigation.Model(1, R.drawable.ic_home));
+        bottomNavigation.add(new MeowBottomNavigation.Model(2, R.drawable.ic_report));
+        bottomNavigation.add(new MeowBottomNavigation.Model(3, R.drawable.ic_history));
+        bottomNavigation.add(new MeowBottomNavigation.Model(4, R.drawable.ic_reminder));
 
         notificationSwitch = (Switch) findViewById(R.id.switchAB);
         // The switch reflects the stored "notification" preference, which is off when the
@@ -114,13 +116,13 @@ public class MainActivity2 extends c {
          * changing fragment on click listener
          */
         showFragment(new HomeFragment());
-        bottomNavigation.setOnClickMenuListener(new a.a.a.a_2<MeowBottomNavigation.a_2, d>() {
+        bottomNavigation.setOnClickMenuListener(new Function1<MeowBottomNavigation.Model, Unit>() {
             @Override
-            public d a(MeowBottomNavigation.a_2 item) {
+            public Unit invoke(MeowBottomNavigation.Model item) {
                 // An id outside 1 to 4 leaves this null, and showFragment then does nothing.
-                androidx.fragment.app.c fragment = null;
+                androidx.fragment.app.Fragment fragment = null;
 
-                switch (item.b()) {
+                switch (item.getId()) {
                     case 1:
 
                         fragment = new HomeFragment();
@@ -152,10 +154,10 @@ public class MainActivity2 extends c {
     /**
      * This always returns null; the value only satisfies the listener's return type.
      */
-    private d showFragment(androidx.fragment.app.c fragment) {
+    private Unit showFragment(androidx.fragment.app.Fragment fragment) {
         if (fragment != null) {
 
-            m().a().a(R.id.fragment_container, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }
         return null;
     }
@@ -200,12 +202,12 @@ public class MainActivity2 extends c {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_rate) {
-            androidx.appcompat.app.b.a_2 dialogBuilder = new androidx.appcompat.app.b.a_2(MainActivity2.this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity2.this);
 
             LayoutInflater inflater = getLayoutInflater();
             View alertLayout = inflater.inflate(R.layout.al, null);
             
-            dialogBuilder.a("Rate Now", new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
 
 
@@ -214,17 +216,17 @@ public class MainActivity2 extends c {
 
                 }
             });
-            dialogBuilder.b("No", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     dialog.dismiss();
                 }
             });
             // The same dialog is built again in showRateDialog; that version adds a Close button,
             // which finishes the activity.
-            dialogBuilder.a(false);
+            dialogBuilder.setCancelable(false);
 
-            dialogBuilder.b(alertLayout);
-            androidx.appcompat.app.b alertDialog= dialogBuilder.b(); // AlertDialog dialogu oluşturmak için create() kullanmak gerekiyormuş
+            dialogBuilder.setView(alertLayout);
+            AlertDialog alertDialog= dialogBuilder.create(); // AlertDialog dialogu oluşturmak için create() kullanmak gerekiyormuş
             alertDialog.show();  // AlertDialog dialogu gösterme
             return true;
         } else if (item.getItemId() == R.id.action_share){
@@ -256,12 +258,12 @@ public class MainActivity2 extends c {
      * finishes the activity.
      */
     public void showRateDialog(){
-        androidx.appcompat.app.b.a_2 dialogBuilder = new androidx.appcompat.app.b.a_2(MainActivity2.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity2.this);
 
         LayoutInflater inflater = getLayoutInflater();
         View alertLayout = inflater.inflate(R.layout.al, null);
 
-        dialogBuilder.a("Rate Now", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 MainActivity2.this.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -269,21 +271,21 @@ public class MainActivity2 extends c {
 
             }
         });
-        dialogBuilder.b("No", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
             }
         });
-        dialogBuilder.c("Close", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNeutralButton("Close", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 finish();
             }
         });
 
 
-        dialogBuilder.a(false);
-        dialogBuilder.b(alertLayout);
-        androidx.appcompat.app.b alertDialog= dialogBuilder.b(); // AlertDialog dialogu oluşturmak için create() kullanmak gerekiyormuş
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setView(alertLayout);
+        AlertDialog alertDialog= dialogBuilder.create(); // AlertDialog dialogu oluşturmak için create() kullanmak gerekiyormuş
         alertDialog.show();  // AlertDialog dialogu gösterme
     }
 

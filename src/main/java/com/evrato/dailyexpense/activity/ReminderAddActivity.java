@@ -72,9 +72,9 @@ public class ReminderAddActivity extends AppCompatActivity {
         setContentView(R.layout.activity_reminder_add);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Add Reminder");
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("Add Reminder");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         titleEdit = (EditText) findViewById(R.id.rem_title);
         descriptionEdit = (EditText) findViewById(R.id.rem_description);

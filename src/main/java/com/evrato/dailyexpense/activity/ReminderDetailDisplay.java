@@ -37,9 +37,9 @@ public class ReminderDetailDisplay extends AppCompatActivity {
         setContentView(R.layout.activity_reminder_detail_display);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Reminder Detail");
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("Reminder Detail");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         titleEdit = (EditText) findViewById(R.id.rem_title_detail);
         descriptionEdit = (EditText) findViewById(R.id.rem_description_detail);

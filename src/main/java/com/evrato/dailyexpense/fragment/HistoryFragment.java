@@ -6,8 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.c;
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.g;
@@ -22,7 +23,7 @@ import java.util.List;
 
 //THIS CLASS CONTAINS ALL THE COMPLETED ADDED EXPENSES ARE DISPLAYED WITH DETAILS
 // CREATED BY VIEWPAGER(EXPENSE,INCOME)
-public class HistoryFragment extends c {
+public class HistoryFragment extends Fragment {
 
     private ViewPager viewPager;
     private TabLayout tabs;
@@ -36,18 +37,18 @@ public class HistoryFragment extends c {
     private l interstitialAd;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.activity_history, container, false);
 
-        expenseDb = new ExpenseDbHelper(n());
+        expenseDb = new ExpenseDbHelper(getActivity());
 
         //get viewpager
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
@@ -61,12 +62,12 @@ public class HistoryFragment extends c {
 
        // Facebook Ad
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
-        bannerAd = new h(n(),a(R.string.fbbanner_id),g.c);
+        bannerAd = new h(getActivity(),getString(R.string.fbbanner_id),g.c);
         adContainer.addView(bannerAd);
         bannerAd.a();
 
         //Interstitial ad
-        interstitialAd = new l(n(), a(R.string.fbinterstrial_id));
+        interstitialAd = new l(getActivity(), getString(R.string.fbinterstrial_id));
         interstitialAd.a();
 
         return rootView;
@@ -75,7 +76,7 @@ public class HistoryFragment extends c {
 
     /* A method to set the view pager and its up */
     private void setupViewPager(ViewPager viewPager) {
-        HistoryPagerAdapter adapter = new HistoryPagerAdapter(n().m());
+        HistoryPagerAdapter adapter = new HistoryPagerAdapter(getActivity().getSupportFragmentManager());
 
         //adding fragments to pager adapter
         adapter.addFragment(new com.evrato.dailyexpense.fragment.ExpenseFragment(), "Expense");
@@ -88,33 +89,33 @@ public class HistoryFragment extends c {
     }
 
     /* A class to view pager adapter */
-    class HistoryPagerAdapter extends androidx.fragment.app.l {
+    class HistoryPagerAdapter extends FragmentPagerAdapter {
 
         //a list of fragments in view pager
-        private final List<c> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         //a list of fragments titles in view pager
         private final List<String> titles = new ArrayList<>();
 
-        public HistoryPagerAdapter(i fm) {
+        public HistoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public c a(int position) {
+        public Fragment getItem(int position) {
             // position runs from 0 to b() - 1, and both lists have that size.
             return fragments.get(position);
         }
 
         /* return size of fragments */
         @Override
-        public int b() {
+        public int getCount() {
             // The page count comes from fragments. titles has the same length because addFragment
             // is the only method here that adds to either list.
             return fragments.size();
         }
 
         /* Method to add a fragment to the fragments arraylist and its title to the titles array list */
-        public void addFragment(c fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             // Fragments and titles are appended together so that one index gives both a page and
             // its title. Adding to only one list would put titles on the wrong pages.
             fragments.add(fragment);
@@ -123,7 +124,7 @@ public class HistoryFragment extends c {
 
         /* this method will return pagers each title that is added */
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

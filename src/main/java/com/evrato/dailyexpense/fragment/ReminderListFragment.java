@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import java.util.List;
 
 //ALL YOUR ASSIGNED REMINDERS ARE ACCESSED IN THIS CLASS AND SHOWN
 
-public class ReminderListFragment extends c {
+public class ReminderListFragment extends Fragment {
 
     View rootView;
 
@@ -51,8 +51,8 @@ public class ReminderListFragment extends c {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -61,7 +61,7 @@ public class ReminderListFragment extends c {
     displaying them on recyclerview using reminder adapter
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_reminder, container, false);
 
 
@@ -71,13 +71,13 @@ public class ReminderListFragment extends c {
         adLayout=(LinearLayout)rootView.findViewById(R.id.main_RemAdlayout);
 
         //instantiate reminder database from ReminderDatabase class
-        reminderDatabase = new ReminderDatabase(n());
+        reminderDatabase = new ReminderDatabase(getActivity());
 
         //instantiate reminder adapter from ReminderAdapter class
-        reminderAdapter = new ReminderAdapter(n(), items);
+        reminderAdapter = new ReminderAdapter(getActivity(), items);
 
         //setting layout manager and item animator
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.c());
 
         //set the updated adapter to the recyclerview
@@ -87,7 +87,7 @@ public class ReminderListFragment extends c {
         alarmReceiver = new AlarmReceiver();
 
         //calling nested class onitemclick method and load reminder method
-        recyclerView.a(new ReminderAdapter.RecyclerItemClickListener(n(), recyclerView, new ReminderItemHandler()));
+        recyclerView.a(new ReminderAdapter.RecyclerItemClickListener(getActivity(), recyclerView, new ReminderItemHandler()));
         // This runs after the adapter is attached and fills the same items list the adapter was
         // built with, so the rows come from that list in place.
         loadReminders();
@@ -97,12 +97,12 @@ public class ReminderListFragment extends c {
 
        // Facebook_Ad
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
-        bannerAd = new h(n(),a(R.string.fbbanner_id),g.c);
+        bannerAd = new h(getActivity(),getString(R.string.fbbanner_id),g.c);
         adContainer.addView(bannerAd);
         bannerAd.a();
 
         //Interstitial ad
-        interstitialAd = new l(n(), a(R.string.fbinterstrial_id));
+        interstitialAd = new l(getActivity(), getString(R.string.fbinterstrial_id));
         interstitialAd.a();
 
        // Only the e callback does any work: it loads the next interstitial and then opens the add
@@ -117,8 +117,8 @@ public class ReminderListFragment extends c {
            @Override
            public void e(com.facebook.ads.a_2 ad) {
                interstitialAd.a();
-               Intent addReminderIntent = new Intent(n(), ReminderAddActivity.class);
-               ReminderListFragment.this.a(addReminderIntent);
+               Intent addReminderIntent = new Intent(getActivity(), ReminderAddActivity.class);
+               ReminderListFragment.this.startActivity(addReminderIntent);
            }
 
            @Override
@@ -150,8 +150,8 @@ public class ReminderListFragment extends c {
                     interstitialAd.c();
                 }
                 else {
-                    Intent addReminderIntent = new Intent(n(), ReminderAddActivity.class);
-                    a(addReminderIntent);
+                    Intent addReminderIntent = new Intent(getActivity(), ReminderAddActivity.class);
+                    startActivity(addReminderIntent);
                 }
 
             }
@@ -169,12 +169,12 @@ public class ReminderListFragment extends c {
         @Override
         public void onItemClick(View v, final int position) {
 
-            Intent reminder_detail_intent = new Intent(n(), ReminderDetailDisplay.class);
+            Intent reminder_detail_intent = new Intent(getActivity(), ReminderDetailDisplay.class);
 
             // The label is passed on as the reminder id; the delete handler parses the same label
             // with Integer.parseInt, so labels must stay numeric strings.
             reminder_detail_intent.putExtra("ReminderID", items.get(position).getLabel());
-            a(reminder_detail_intent);
+            startActivity(reminder_detail_intent);
         }
 
 
@@ -182,7 +182,7 @@ public class ReminderListFragment extends c {
         @Override
         public void onItemDelete(View v, final int position) {
 
-            AlertDialog.Builder alert = new AlertDialog.Builder(n());
+            AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 
             alert.setTitle("Are you sure to delete Reminder?");
             alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
@@ -194,7 +194,7 @@ public class ReminderListFragment extends c {
                     // The alarm is cancelled with the numeric label as its request code, the same
                     // id scheduleReminder used, so the matching pending broadcast is found before
                     // the row is deleted.
-                    alarmReceiver.cancelReminder(n(), Integer.parseInt(items.get(position).getLabel()));
+                    alarmReceiver.cancelReminder(getActivity(), Integer.parseInt(items.get(position).getLabel()));
 
                     reminderDatabase.deleteReminder(Integer.parseInt(items.get(position).getLabel()));
                     // The entry is removed from the adapter's own list first, and the same

@@ -20,6 +20,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.b.a.ab;
 import com.b.a.ac;
 import com.b.a.ad;
@@ -70,7 +72,7 @@ import java.util.Locale;
  * or a year, and a bar chart across years. It exports the same selection as a PDF once storage
  * permissions are granted.
  */
-public class StatisticsFragment extends androidx.fragment.app.c {
+public class StatisticsFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The request code sent with the storage permission request. The result handler acts only on
@@ -125,8 +127,8 @@ public class StatisticsFragment extends androidx.fragment.app.c {
 
     ExpenseDbHelper expenseRepo;
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -134,7 +136,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
      * button. It opens on a totals pie for the current month and year, with the bar chart hidden.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.activity_statistics, container, false);
         titleView = rootView.findViewById(R.id.stastics_txtChart);
@@ -149,11 +151,11 @@ public class StatisticsFragment extends androidx.fragment.app.c {
 
         LinearLayout adContainer = rootView.findViewById(R.id.adView);
         // Add the banner ad to the ad view.
-        bannerAd = new h(n(), a(R.string.fbbanner_id), g.c);
+        bannerAd = new h(getActivity(), getString(R.string.fbbanner_id), g.c);
         adContainer.addView(bannerAd);
         // Request an ad
         bannerAd.a();
-        interstitialAd = new l(n(), a(R.string.fbinterstrial_id));
+        interstitialAd = new l(getActivity(), getString(R.string.fbinterstrial_id));
         interstitialAd.a();
         // Set listeners for the Interstitial Ad
         interstitialAd.a(new o() {
@@ -185,33 +187,33 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             @Override
             public void e(com.facebook.ads.a_2 ad) {
                 interstitialAd.a();
-                permissionPrefs = n().getSharedPreferences("permissionStatus",
+                permissionPrefs = getActivity().getSharedPreferences("permissionStatus",
                         Context.MODE_PRIVATE);
                 // With both storage permissions granted, the report is written at once; otherwise
                 // the permissions are requested, or the dialog explains why they are needed.
-                if (androidx.core.a.a_2.a(n(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
-                        && androidx.core.a.a_2.a(n(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.a.a_2.a(getActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                        && androidx.core.a.a_2.a(getActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                     generateReport();
-                } else if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
-                        && !androidx.core.app.a_2.a(n(), storagePermissions[1])) {
-                    androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                } else if (!androidx.core.app.a_2.a(getActivity(), storagePermissions[0])
+                        && !androidx.core.app.a_2.a(getActivity(), storagePermissions[1])) {
+                    androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
                 } else {
-                    androidx.appcompat.app.b.a_2 alertDialog = new androidx.appcompat.app.b.a_2(n());
-                    alertDialog.a("Need Multiple Permissions");
-                    alertDialog.b("This app needs Read and Write file to External Storage permissions.");
-                    alertDialog.a("Grant", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                    alertDialog.setTitle("Need Multiple Permissions");
+                    alertDialog.setMessage("This app needs Read and Write file to External Storage permissions.");
+                    alertDialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                            androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
                         }
                     });
 
-                    alertDialog.b("Cancel", new DialogInterface.OnClickListener() {
+                    alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     });
-                    alertDialog.c();
+                    alertDialog.show();
                 }
                 // The flag keyed by the read permission name is set to true on every pass,
                 // whatever the outcome. commit writes it synchronously.
@@ -229,32 +231,32 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 if (interstitialAd != null && interstitialAd.b()) {
                     interstitialAd.c();
                 } else {
-                    permissionPrefs = n().getSharedPreferences("permissionStatus",
+                    permissionPrefs = getActivity().getSharedPreferences("permissionStatus",
                             Context.MODE_PRIVATE);
                     // This is the same check as in the listener's e callback.
-                    if (androidx.core.a.a_2.a(n(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
-                            && androidx.core.a.a_2.a(n(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.a.a_2.a(getActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                            && androidx.core.a.a_2.a(getActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                         generateReport();
-                    } else if (!androidx.core.app.a_2.a(n(), storagePermissions[0])
-                            && !androidx.core.app.a_2.a(n(), storagePermissions[1])) {
-                        androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                    } else if (!androidx.core.app.a_2.a(getActivity(), storagePermissions[0])
+                            && !androidx.core.app.a_2.a(getActivity(), storagePermissions[1])) {
+                        androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
                     } else {
-                        androidx.appcompat.app.b.a_2 alertDialog = new androidx.appcompat.app.b.a_2(n());
-                        alertDialog.a("Need Multiple Permissions");
-                        alertDialog.b("This app needs Read and Write file to External Storage permissions.");
-                        alertDialog.a("Grant", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                        alertDialog.setTitle("Need Multiple Permissions");
+                        alertDialog.setMessage("This app needs Read and Write file to External Storage permissions.");
+                        alertDialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                                androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
                             }
                         });
 
-                        alertDialog.b("Cancel", new DialogInterface.OnClickListener() {
+                        alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
                         });
-                        alertDialog.c();
+                        alertDialog.show();
                     }
                     SharedPreferences.Editor editor = permissionPrefs.edit();
                     editor.putBoolean(storagePermissions[0], true);
@@ -264,9 +266,9 @@ public class StatisticsFragment extends androidx.fragment.app.c {
         });
         // These three helpers serve the charts and the totals export. The detailed and yearly
         // exports create their own instances on each run.
-        expenseTotals = new ExpenseDbHelper(n());
-        incomeTotals = new IncomeDatabase(n());
-        monthLookup = new MonthDatabase(n());
+        expenseTotals = new ExpenseDbHelper(getActivity());
+        incomeTotals = new IncomeDatabase(getActivity());
+        monthLookup = new MonthDatabase(getActivity());
 
         monthInfo = new MonthlyRecord();
         pieChart = rootView.findViewById(R.id.piechart);
@@ -363,7 +365,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
         // The chart is hidden only when both totals are exactly the string "0". If just one is
         // zero, both slices are still drawn and the zero one shows 0 %.
         if (monthYearExpenseTotal.equalsIgnoreCase("0") && monthYearIncomeTotal.equalsIgnoreCase("0")) {
-            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
             pieChart.setVisibility(View.GONE);
         } else {
             pieChart.setVisibility(View.VISIBLE);
@@ -379,8 +381,8 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             xVals.add("Expense - " + monthYearExpenseTotal + "");
             xVals.add("Income - " + monthYearIncomeTotal + "");
             PieData data = new PieData(xVals, dataSet);
-            dataSet.setColors(new int[]{p().getColor(R.color.light_yellow),
-                    p().getColor(R.color.light_pink)});
+            dataSet.setColors(new int[]{getResources().getColor(R.color.light_yellow),
+                    getResources().getColor(R.color.light_pink)});
 
             pieChart.setTransparentCircleRadius(20f);
             pieChart.setHoleRadius(55f);
@@ -422,7 +424,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 ArrayList<Income> categorywiseTotals = incomeTotals.getCategoryTotalsByYear(year);
                 int listSize = categorywiseTotals.size();
                 if (listSize == 0) {
-                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                     pieChart.setVisibility(View.GONE);
                 } else {
                     int i = 0;
@@ -443,7 +445,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                         (month, year);
                 int listSize = categorywiseTotals.size();
                 if (listSize == 0) {
-                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                     pieChart.setVisibility(View.GONE);
                 } else {
                     int i = 0;
@@ -461,7 +463,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 ArrayList<Expense> categorywiseTotals = expenseTotals.getCategoryTotalsByYear(year);
                 int listSize = categorywiseTotals.size();
                 if (listSize == 0) {
-                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                     pieChart.setVisibility(View.GONE);
                 } else {
                     int i = 0;
@@ -479,7 +481,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                         (month, year);
                 int listSize = categorywiseTotals.size();
                 if (listSize == 0) {
-                    Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                     pieChart.setVisibility(View.GONE);
                 } else {
                     int i = 0;
@@ -626,9 +628,9 @@ public class StatisticsFragment extends androidx.fragment.app.c {
 
             // The finally block runs doc.b() whether the table code completes or throws.
             try {
-                expenseRepo = new ExpenseDbHelper(n());
-                incomeDao = new IncomeDatabase(n());
-                monthDao = new MonthDatabase(n());
+                expenseRepo = new ExpenseDbHelper(getActivity());
+                incomeDao = new IncomeDatabase(getActivity());
+                monthDao = new MonthDatabase(getActivity());
                 expenseItem = new Expense();
                 incomeItem = new Income();
                 selectedMonthInfo = new MonthlyRecord();
@@ -677,7 +679,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                         // written with the header row and a total of 0.00, and the success toast
                         // follows.
                         if (listSize == 0) {
-                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
                             pdfCell = new by();
                             pdfCell.e(6);
@@ -710,7 +712,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                         listData = incomeDao.getIncomesByMonthAndYear(month, year);
                         int listSize = listData.size();
                         if (listSize == 0) {
-                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
                             pdfCell = new by();
                             pdfCell.e(6);
@@ -736,7 +738,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                         expenseListData = expenseRepo.getExpensesByYear(year);
                         int listSize = expenseListData.size();
                         if (listSize == 0) {
-                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
                             pdfCell = new by();
                             pdfCell.e(6);
@@ -761,7 +763,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                         expenseListData = expenseRepo.getExpensesByMonth(month, year);
                         int listSize = expenseListData.size();
                         if (listSize == 0) {
-                            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
                             pdfCell = new by();
                             pdfCell.e(6);
@@ -804,7 +806,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 pdfCell.a(borderColor);
                 ttable.a(pdfCell);
                 doc.a(ttable);
-                Toast.makeText(n(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
             } catch (k e) {
                 Log.e("PDFCreator", "DocumentException:" + e);
             } finally {
@@ -812,7 +814,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(n(), "PDF Not Saved", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "PDF Not Saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -831,7 +833,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
         // Emptiness is decided by both queries returning exactly the string "0". When both match,
         // no file is created at all, unlike the detailed export, and the pie is hidden.
         if (expenseTotal.equalsIgnoreCase("0") && incomeTotal.equalsIgnoreCase("0")) {
-            Toast.makeText(n(), "No Data Found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
             pieChart.setVisibility(View.GONE);
         } else {
             com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
@@ -882,7 +884,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                     table.a("Expense");
                     table.a(expenseTotal);
                     doc.a(table);
-                    Toast.makeText(n(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
                 } catch (k e) {
                     Log.e("PDFCreator", "DocumentException:" + e);
                 } finally {
@@ -890,7 +892,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(n(), "PDF Not Saved", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "PDF Not Saved", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -932,8 +934,8 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             doc.a(blank);
 
             try {
-                expenseRepo = new ExpenseDbHelper(n());
-                incomeDao = new IncomeDatabase(n());
+                expenseRepo = new ExpenseDbHelper(getActivity());
+                incomeDao = new IncomeDatabase(getActivity());
                 expenseItem = new Expense();
                 incomeItem = new Income();
                 cb table = new cb(4);
@@ -977,7 +979,7 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                     counter++;
                 }
                 doc.a(table);
-                Toast.makeText(n(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
             } catch (k e) {
                 Log.e("PDFCreator", "DocumentException:" + e);
             } finally {
@@ -985,14 +987,14 @@ public class StatisticsFragment extends androidx.fragment.app.c {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(n(), "PDF Not Saved", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "PDF Not Saved", Toast.LENGTH_LONG).show();
         }
     }
 
     //Handling Permissions
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
             case PERMISSION_CODE:
@@ -1013,27 +1015,27 @@ public class StatisticsFragment extends androidx.fragment.app.c {
                     // The dialog reappears only when one of the two checks on
                     // androidx.core.app.a_2 is true for either permission. Otherwise only a toast
                     // is shown and nothing is requested again.
-                    if (androidx.core.app.a_2.a(n(), storagePermissions[0])
-                            || androidx.core.app.a_2.a(n(), storagePermissions[1])) {
-                        androidx.appcompat.app.b.a_2 alertDialog = new androidx.appcompat.app.b.a_2(n());
-                        alertDialog.a("Need Multiple Permissions");
-                        alertDialog.b("This app needs Read and Write file to External Storage permissions.");
+                    if (androidx.core.app.a_2.a(getActivity(), storagePermissions[0])
+                            || androidx.core.app.a_2.a(getActivity(), storagePermissions[1])) {
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                        alertDialog.setTitle("Need Multiple Permissions");
+                        alertDialog.setMessage("This app needs Read and Write file to External Storage permissions.");
 
-                        alertDialog.a("Grant", new DialogInterface.OnClickListener() {
+                        alertDialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                androidx.core.app.a_2.a(n(), storagePermissions, PERMISSION_CODE);
+                                androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
                             }
                         });
 
-                        alertDialog.b("Cancel", new DialogInterface.OnClickListener() {
+                        alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
                         });
-                        alertDialog.c();
+                        alertDialog.show();
                     } else {
-                        Toast.makeText(n(), "Unable to get Permission", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Unable to get Permission", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -1042,12 +1044,12 @@ public class StatisticsFragment extends androidx.fragment.app.c {
 
     // Generates the report after returning with the storage permission granted
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ACTIVITY_CODE) {
             // Only entry 0, the read permission, is checked before generating. The write
             // permission is not tested on this path.
-            if (androidx.core.a.a_2.a(n(), storagePermissions[0]) ==
+            if (androidx.core.a.a_2.a(getActivity(), storagePermissions[0]) ==
                     PackageManager.PERMISSION_GRANTED) {
                 generateReport();
             }

@@ -1,18 +1,16 @@
 // Stand-in for the AppCompat alert dialog and its builder: the platform AlertDialog underneath.
 package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class b extends AlertDialog {
-    protected b(Context context) {
+public class AlertDialog extends android.app.AlertDialog {
+    protected AlertDialog(Context context) {
         super(context);
     }
 
-    /** The builder. */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private CharSequence title, message;
         private View view;
@@ -20,58 +18,52 @@ public class b extends AlertDialog {
         private final CharSequence[] buttonTexts = new CharSequence[3];
         private final DialogInterface.OnClickListener[] buttonListeners = new DialogInterface.OnClickListener[3];
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** Title. */
-        public a_2 a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        /** Message. */
-        public a_2 b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        /** Positive button. */
-        public a_2 a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(0, text, listener);
         }
 
-        /** Negative button. */
-        public a_2 b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(1, text, listener);
         }
 
-        /** Neutral button. */
-        public a_2 c(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(2, text, listener);
         }
 
-        private a_2 button(int index, CharSequence text, DialogInterface.OnClickListener listener) {
+        private Builder button(int index, CharSequence text, DialogInterface.OnClickListener listener) {
             buttonTexts[index] = text;
             buttonListeners[index] = listener;
             return this;
         }
 
         /** Whether Back and outside taps cancel the dialog. */
-        public a_2 a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         /** The dialog's own view. */
-        public a_2 b(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** Creates the dialog. */
-        public b b() {
-            b dialog = new b(context);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
             dialog.setTitle(title);
             if (message != null) {
                 dialog.setMessage(message);
@@ -89,9 +81,8 @@ public class b extends AlertDialog {
             return dialog;
         }
 
-        /** Creates and shows the dialog. */
-        public b c() {
-            b dialog = b();
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

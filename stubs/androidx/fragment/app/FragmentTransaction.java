@@ -4,24 +4,23 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class o {
-    private final i manager;
+public class FragmentTransaction {
+    private final FragmentManager manager;
     private final List<Object[]> replacements = new ArrayList<>();
 
-    o(i manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Puts the fragment in the container, in place of what was there. */
-    public o a(int containerId, c fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         replacements.add(new Object[]{containerId, fragment});
         return this;
     }
 
-    /** Commits. */
-    public int c() {
+    public int commit() {
         for (Object[] replacement : replacements) {
-            manager.replace((Integer) replacement[0], (c) replacement[1]);
+            manager.replace((Integer) replacement[0], (Fragment) replacement[1]);
         }
         return 0;
     }

@@ -9,38 +9,37 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i {
-    private final androidx.appcompat.app.c activity;
-    private final List<c> fragments = new ArrayList<>();
+public class FragmentManager {
+    private final androidx.appcompat.app.AppCompatActivity activity;
+    private final List<Fragment> fragments = new ArrayList<>();
 
-    public i(androidx.appcompat.app.c activity) {
+    public FragmentManager(androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 
-    /** Begins a transaction. */
-    public o a() {
-        return new o(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     /** The fragments whose views are on the screen. */
-    public List<c> getFragments() {
+    public List<Fragment> getFragments() {
         return new ArrayList<>(fragments);
     }
 
     /** Creates the fragment and its view for the container; the caller adds the view. */
-    View create(c fragment, ViewGroup container) {
+    View create(Fragment fragment, ViewGroup container) {
         fragment.activity = activity;
         fragments.add(fragment);
-        fragment.a((android.os.Bundle) null);
-        View view = fragment.a(activity.getLayoutInflater(), container, null);
+        fragment.onCreate(null);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         fragment.view = view;
         return view;
     }
 
     /** Puts the fragment's view in the container in place of what was there. */
-    void replace(int containerId, c fragment) {
+    void replace(int containerId, Fragment fragment) {
         ViewGroup container = activity.findViewById(containerId);
-        for (c old : getFragments()) {
+        for (Fragment old : getFragments()) {
             if (isInside(old.view, container)) {
                 fragments.remove(old);
             }

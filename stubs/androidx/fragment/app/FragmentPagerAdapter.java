@@ -5,26 +5,24 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class l {
-    private final i manager;
+public abstract class FragmentPagerAdapter {
+    private final FragmentManager manager;
 
-    public l(i manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** The page's fragment. */
-    public abstract c a(int position);
+    public abstract Fragment getItem(int position);
 
-    /** Page count. */
-    public abstract int b();
+    public abstract int getCount();
 
-    /** Page title. */
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
     /** Creates the page's fragment and view; the pager adds the view. */
     public View instantiateItem(ViewGroup container, int position) {
-        return manager.create(a(position), container);
+        return manager.create(getItem(position), container);
     }
 }
