@@ -30,17 +30,16 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Rows appear without animation. */
-    public void setItemAnimator(c animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
     public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
-    /** Adds an item-touch listener. */
-    public void a(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
@@ -102,14 +101,14 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         /** Refreshes all rows. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindAll(this);
             }
         }
 
         /** Drops the row at that position. */
-        public final void c(int position) {
+        public final void notifyItemRemoved(int position) {
             if (recyclerView != null) {
                 recyclerView.removeViewAt(position);
             }

@@ -1,4 +1,4 @@
-// Stand-in for the snackbar: d() shows its text as a plain platform Toast.
+// Stand-in for the snackbar: show() shows its text as a plain platform Toast.
 package com.google.android.material.snackbar;
 
 import android.view.View;
@@ -19,11 +19,7 @@ public class Snackbar {
         return new Snackbar(view, text);
     }
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
-    public void d() {
+    public void show() {
         Toast.makeText(view.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

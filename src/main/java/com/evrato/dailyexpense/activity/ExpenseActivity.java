@@ -203,7 +203,7 @@ public class ExpenseActivity extends AppCompatActivity {
 				resetForm();
 			}
 
-			Snackbar.make(root, "Record Saved Successfully", Snackbar.LENGTH_SHORT).d();
+			Snackbar.make(root, "Record Saved Successfully", Snackbar.LENGTH_SHORT).show();
 		}
 	}
 

@@ -266,8 +266,8 @@ public class IncomeActivity extends AppCompatActivity {
                 expenseDatabase.insertIncome(expense);
                 resetForm();
             }
-            final Snackbar snackBar = Snackbar.a(rootLayout, "Record Saved Successfully", -1);
-            snackBar.d();
+            final Snackbar snackBar = Snackbar.make(rootLayout, "Record Saved Successfully", Snackbar.LENGTH_SHORT);
+            snackBar.show();
 
         }
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +79,7 @@ public class ReminderListFragment extends Fragment {
 
         //setting layout manager and item animator
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //set the updated adapter to the recyclerview
         recyclerView.setAdapter(reminderAdapter);
@@ -87,12 +88,12 @@ public class ReminderListFragment extends Fragment {
         alarmReceiver = new AlarmReceiver();
 
         //calling nested class onitemclick method and load reminder method
-        recyclerView.a(new ReminderAdapter.RecyclerItemClickListener(getActivity(), recyclerView, new ReminderItemHandler()));
+        recyclerView.addOnItemTouchListener(new ReminderAdapter.RecyclerItemClickListener(getActivity(), recyclerView, new ReminderItemHandler()));
         // This runs after the adapter is attached and fills the same items list the adapter was
         // built with, so the rows come from that list in place.
         loadReminders();
 
-        reminderAdapter.c();
+        reminderAdapter.notifyDataSetChanged();
 
 
        // Facebook_Ad
@@ -200,7 +201,7 @@ public class ReminderListFragment extends Fragment {
                     // The entry is removed from the adapter's own list first, and the same
                     // position is then passed to the adapter.
                     items.remove(position);
-                    reminderAdapter.c(position);
+                    reminderAdapter.notifyItemRemoved(position);
 
 
                     dialog.dismiss();

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.b.a.ab;
 import com.b.a.ac;
@@ -191,12 +193,12 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                         Context.MODE_PRIVATE);
                 // With both storage permissions granted, the report is written at once; otherwise
                 // the permissions are requested, or the dialog explains why they are needed.
-                if (androidx.core.a.a_2.a(getActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
-                        && androidx.core.a.a_2.a(getActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(getActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                     generateReport();
-                } else if (!androidx.core.app.a_2.a(getActivity(), storagePermissions[0])
-                        && !androidx.core.app.a_2.a(getActivity(), storagePermissions[1])) {
-                    androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[0])
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[1])) {
+                    ActivityCompat.requestPermissions(getActivity(), storagePermissions, PERMISSION_CODE);
                 } else {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog.setTitle("Need Multiple Permissions");
@@ -204,7 +206,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     alertDialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
+                            ActivityCompat.requestPermissions(getActivity(), storagePermissions, PERMISSION_CODE);
                         }
                     });
 
@@ -234,12 +236,12 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     permissionPrefs = getActivity().getSharedPreferences("permissionStatus",
                             Context.MODE_PRIVATE);
                     // This is the same check as in the listener's e callback.
-                    if (androidx.core.a.a_2.a(getActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
-                            && androidx.core.a.a_2.a(getActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(getActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                         generateReport();
-                    } else if (!androidx.core.app.a_2.a(getActivity(), storagePermissions[0])
-                            && !androidx.core.app.a_2.a(getActivity(), storagePermissions[1])) {
-                        androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[0])
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[1])) {
+                        ActivityCompat.requestPermissions(getActivity(), storagePermissions, PERMISSION_CODE);
                     } else {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                         alertDialog.setTitle("Need Multiple Permissions");
@@ -247,7 +249,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                         alertDialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
+                                ActivityCompat.requestPermissions(getActivity(), storagePermissions, PERMISSION_CODE);
                             }
                         });
 
@@ -1015,8 +1017,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     // The dialog reappears only when one of the two checks on
                     // androidx.core.app.a_2 is true for either permission. Otherwise only a toast
                     // is shown and nothing is requested again.
-                    if (androidx.core.app.a_2.a(getActivity(), storagePermissions[0])
-                            || androidx.core.app.a_2.a(getActivity(), storagePermissions[1])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[0])
+                            || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[1])) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                         alertDialog.setTitle("Need Multiple Permissions");
                         alertDialog.setMessage("This app needs Read and Write file to External Storage permissions.");
@@ -1024,7 +1026,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                         alertDialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                androidx.core.app.a_2.a(getActivity(), storagePermissions, PERMISSION_CODE);
+                                ActivityCompat.requestPermissions(getActivity(), storagePermissions, PERMISSION_CODE);
                             }
                         });
 
@@ -1049,7 +1051,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
         if (requestCode == ACTIVITY_CODE) {
             // Only entry 0, the read permission, is checked before generating. The write
             // permission is not tested on this path.
-            if (androidx.core.a.a_2.a(getActivity(), storagePermissions[0]) ==
+            if (ContextCompat.checkSelfPermission(getActivity(), storagePermissions[0]) ==
                     PackageManager.PERMISSION_GRANTED) {
                 generateReport();
             }

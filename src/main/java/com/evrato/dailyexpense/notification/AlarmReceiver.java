@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.i;
+import androidx.core.app.NotificationCompat;
 
 import com.evrato.dailyexpense.activity.MainActivity2;
 
@@ -28,9 +28,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent pIntent = PendingIntent.getActivity(context, AlarmHelper.DAILY_REQUEST_CODE, intent1,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        i.d builder = buildNotification(context, pIntent);
+        NotificationCompat.Builder builder = buildNotification(context, pIntent);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         NotificationManager notificationManager = AlarmHelper.getNotificationManager(context);
         // The notification id is fixed, so each alarm replaces the previous notification and they
@@ -38,13 +38,13 @@ public class AlarmReceiver extends BroadcastReceiver {
         notificationManager.notify(AlarmHelper.DAILY_REQUEST_CODE, notification);
     }
 
-    public i.d buildNotification(Context context,PendingIntent pIntent){
-        i.d builder = new i.d(context);
+    public NotificationCompat.Builder buildNotification(Context context,PendingIntent pIntent){
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
 
-        builder.a(pIntent).a(android.R.drawable.arrow_up_float)
-                .a((CharSequence)"Manage your today's all expense")
-                .b(true);
+        builder.setContentIntent(pIntent).setSmallIcon(android.R.drawable.arrow_up_float)
+                .setContentTitle("Manage your today's all expense")
+                .setAutoCancel(true);
         return builder;
     }
 }

@@ -14,9 +14,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
 
-import androidx.core.app.i;
-import androidx.core.app.o;
-import androidx.e.a.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.activity.ReminderDetailDisplay;
@@ -25,7 +25,7 @@ import com.evrato.dailyexpense.model.ReportSummary;
 
 import java.util.Calendar;
 
-public class AlarmReceiver extends a_2 {
+public class AlarmReceiver extends WakefulBroadcastReceiver {
 
     AlarmManager alarmManager;
     PendingIntent pendingIntent;
@@ -74,29 +74,29 @@ public class AlarmReceiver extends a_2 {
         }
 
 
-        i.d builder = new i.d(context, "channel-01")
-                .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                .a(R.drawable.ic_alarm_on_white_24dp)
-                .a(context.getResources().getString(R.string.app_name))
-                .c(reminder.getFooter())
-                .b(reminder.getFooter())
-                .a(sound)
-                .a(pattern)
-                .b(true)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel-01")
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+                .setSmallIcon(R.drawable.ic_alarm_on_white_24dp)
+                .setContentTitle(context.getResources().getString(R.string.app_name))
+                .setTicker(reminder.getFooter())
+                .setContentText(reminder.getFooter())
+                .setSound(sound)
+                .setVibrate(pattern)
+                .setAutoCancel(true)
 
-                .a(true);
+                .setShowWhen(true);
 
         //pending intent will define what will occur after clicking on notification
-        o stackBuilder = o.a(context);
-        stackBuilder.a(reminder_detail_intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(reminder_detail_intent);
         // The reminder id is the request code, so each notification keeps its own reminder's extra.
-        PendingIntent pending = stackBuilder.a(tempReminderId, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = stackBuilder.getPendingIntent(tempReminderId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.a(pending);
+        builder.setContentIntent(pending);
 
         // The reminder id is the notification id, so each reminder gets its own notification and a
         // repeat of it replaces the earlier one.
-        mNotifyManager.notify(tempReminderId, builder.b());
+        mNotifyManager.notify(tempReminderId, builder.build());
 
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the AndroidX ContextCompat permission check: the platform's own check.
-package androidx.core.a;
+package androidx.core.content;
 
 import android.content.Context;
 
-public class a_2 {
-    public static int a(Context context, String permission) {
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the AndroidX legacy WakefulBroadcastReceiver base: a platform BroadcastReceiver.
-package androidx.e.a;
+package androidx.legacy.content;
 
 import android.content.BroadcastReceiver;
 
-public abstract class a_2 extends BroadcastReceiver {
+public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
 }

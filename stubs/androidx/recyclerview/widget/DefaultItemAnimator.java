@@ -2,5 +2,5 @@
 // animation.
 package androidx.recyclerview.widget;
 
-public class c {
+public class DefaultItemAnimator {
 }
