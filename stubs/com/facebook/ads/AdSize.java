@@ -1,6 +1,6 @@
-// Stand-in for the ads library's banner size constants (AdSize.c).
+// Stand-in for the ads library's banner size constants.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize c = new AdSize();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 }

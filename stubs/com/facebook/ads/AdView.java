@@ -1,10 +1,15 @@
-// Stand-in for the ads library's banner view under its long name: the same as h.
+// Stand-in for the ads library's banner view: no ad ever loads, so it stays hidden.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.view.View;
 
-public class AdView extends h {
+public class AdView extends View {
     public AdView(Context context, String placementId, AdSize size) {
-        super(context, placementId, null);
+        super(context);
+        setVisibility(GONE);
+    }
+
+    public void loadAd() {
     }
 }

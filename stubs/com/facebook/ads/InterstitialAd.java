@@ -1,14 +1,23 @@
-// Stand-in for the ads library's interstitial ad under its long name: the same as l, with the long
-// name's listener, which is never called since no ad ever loads.
+// Stand-in for the ads library's interstitial ad: no ad ever loads, so isAdLoaded() is false and
+// show() shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends l {
+public class InterstitialAd {
     public InterstitialAd(Context context, String placementId) {
-        super(context, placementId);
+    }
+
+    public void loadAd() {
     }
 
     public void setAdListener(InterstitialAdListener listener) {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public void show() {
     }
 }

@@ -22,10 +22,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.adapter.CategorySpinnerAdapter;
@@ -61,8 +61,8 @@ public class ExpenseActivity extends AppCompatActivity {
 	MonthlyRecord monthlyRecord;
 	public int selectedYear,selectedMonth,selectedDay;
 	ExpenseDbHelper expenseDb;
-		private l interstitialAd;
-	private h bannerAd;
+		private InterstitialAd interstitialAd;
+	private AdView bannerAd;
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -103,17 +103,17 @@ public class ExpenseActivity extends AppCompatActivity {
 		dateText.setOnClickListener(new DateFieldClickListener());
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
 
-		bannerAd = new h(this, getString(R.string.fbbanner_id), g.c);
+		bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);
-		bannerAd.a();
-		interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
-		interstitialAd.a();
-		// In callback e this screen is replaced by MainActivity2; the other callbacks do nothing.
-		interstitialAd.a(new o() {
+		bannerAd.loadAd();
+		interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
+		interstitialAd.loadAd();
+		// In onInterstitialDismissed this screen is replaced by MainActivity2; the other callbacks do nothing.
+		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@SuppressLint("WrongConstant")
 			@Override
-			public void e(com.facebook.ads.a_2 arg0) {
-				interstitialAd.a();
+			public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {
+				interstitialAd.loadAd();
 
 				Intent i = new Intent(getApplicationContext(), MainActivity2.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -122,23 +122,23 @@ public class ExpenseActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c se) {
+			public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError se) {
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 arg0) {
+			public void onAdLoaded(com.facebook.ads.Ad arg0) {
 			}
 
 			@Override
-			public void b(com.facebook.ads.a_2 arg0) {
+			public void onAdClicked(com.facebook.ads.Ad arg0) {
 			}
 
 			@Override
-			public void c(com.facebook.ads.a_2 arg0) {
+			public void onLoggingImpression(com.facebook.ads.Ad arg0) {
 			}
 
 			@Override
-			public void d(com.facebook.ads.a_2 arg0) {
+			public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {
 			}
 
 		});
@@ -317,11 +317,11 @@ public class ExpenseActivity extends AppCompatActivity {
 			return true;
 
 		case android.R.id.home:
-			// When b() is true, c() is called and leaving is left to the listener's e callback;
+			// When isAdLoaded() is true, show() is called and leaving is left to onInterstitialDismissed;
 			// otherwise MainActivity2 opens at once.
 			if (interstitialAd != null) {
-				if (interstitialAd.b()) {
-					interstitialAd.c();
+				if (interstitialAd.isAdLoaded()) {
+					interstitialAd.show();
 
 				} else {
 					Intent i = new Intent(getApplicationContext(), MainActivity2.class);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.database.ExpenseDbHelper;
 import com.evrato.dailyexpense.model.Category;
@@ -32,8 +32,8 @@ public class ExpenseDetailDisplay extends AppCompatActivity {
 
 		Double amount;
 		
-	private l interstitialAd;
-	private h bannerAd;
+	private InterstitialAd interstitialAd;
+	private AdView bannerAd;
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -77,40 +77,40 @@ public class ExpenseDetailDisplay extends AppCompatActivity {
 		}
 	LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
 
-		bannerAd = new h(this, getString(R.string.fbbanner_id), g.c);
+		bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);
-		bannerAd.a();
-		interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
-		interstitialAd.a();
-		// In callback e this screen finishes; the other callbacks do nothing.
-		interstitialAd.a(new o() {
+		bannerAd.loadAd();
+		interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
+		interstitialAd.loadAd();
+		// In onInterstitialDismissed this screen finishes; the other callbacks do nothing.
+		interstitialAd.setAdListener(new InterstitialAdListener() {
 
 			@Override
-			public void e(com.facebook.ads.a_2 arg0) {
-				interstitialAd.a();
+			public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {
+				interstitialAd.loadAd();
 				finish();
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 arg0) {
+			public void onAdLoaded(com.facebook.ads.Ad arg0) {
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 arg0, com.facebook.ads.c arg1) {
+			public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {
 			}
 
 			
 
 			@Override
-			public void b(com.facebook.ads.a_2 arg0) {
+			public void onAdClicked(com.facebook.ads.Ad arg0) {
 			}
 
 			@Override
-			public void c(com.facebook.ads.a_2 arg0) {
+			public void onLoggingImpression(com.facebook.ads.Ad arg0) {
 			}
 
 			@Override
-			public void d(com.facebook.ads.a_2 arg0) {
+			public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {
 			}
 
 		});
@@ -120,11 +120,11 @@ public class ExpenseDetailDisplay extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			// When b() is true, c() is called and closing is left to the listener's e callback;
+			// When isAdLoaded() is true, show() is called and closing is left to onInterstitialDismissed;
 			// otherwise the screen finishes now.
 			if (interstitialAd != null) {
-				if (interstitialAd.b()) {
-					interstitialAd.c();
+				if (interstitialAd.isAdLoaded()) {
+					interstitialAd.show();
 				} else {
 					finish();
 				}

@@ -23,9 +23,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.ads.h;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.adapter.CategoryAdapter;
@@ -64,8 +64,8 @@ public class IncomeActivity extends AppCompatActivity {
     String amountText, payerText;
     private EditText amountInput, payerInput, notesInput;
     LinearLayout rootLayout;
-    private h bannerAd;
-    private l interstitialAd;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,18 +107,18 @@ public class IncomeActivity extends AppCompatActivity {
         dateText.setOnClickListener(new ShowDialogClickListener());
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-        bannerAd = new h(this, getString(R.string.fbbanner_id),
-                com.facebook.ads.g.c);
+        bannerAd = new AdView(this, getString(R.string.fbbanner_id),
+                com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
-        interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
-        interstitialAd.a(new o() {
+        interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @SuppressLint("WrongConstant")
             @Override
-            public void e(com.facebook.ads.a_2 aVar) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(com.facebook.ads.Ad aVar) {
+                interstitialAd.loadAd();
 
                 // Leaving through this handler replaces this screen with MainActivity2 rather than
                 // returning to it.
@@ -130,27 +130,27 @@ public class IncomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 aVar, com.facebook.ads.c adError) {
+            public void onError(com.facebook.ads.Ad aVar, com.facebook.ads.AdError adError) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 aVar) {
+            public void onAdLoaded(com.facebook.ads.Ad aVar) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 aVar) {
+            public void onAdClicked(com.facebook.ads.Ad aVar) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 aVar) {
+            public void onLoggingImpression(com.facebook.ads.Ad aVar) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 aVar) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad aVar) {
 
             }
         });
@@ -347,10 +347,10 @@ public class IncomeActivity extends AppCompatActivity {
                 return true;
             case android.R.id.home:
 
-                // When this branch shows the interstitial, it does not navigate itself; the e
-                // handler set in onCreate opens MainActivity2 and finishes.
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                // When this branch shows the interstitial, it does not navigate itself; the
+                // onInterstitialDismissed set in onCreate opens MainActivity2 and finishes.
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
 
                 } else {
                     Intent i = new Intent(getApplicationContext(), MainActivity2.class);

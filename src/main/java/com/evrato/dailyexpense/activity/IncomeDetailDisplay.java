@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.ads.h;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.database.IncomeDatabase;
 import com.evrato.dailyexpense.model.Income;
@@ -28,8 +28,8 @@ public class IncomeDetailDisplay extends AppCompatActivity {
     IncomeDatabase database;
     Setting category;
     Toolbar toolbar;
-    private h bannerAd;
-    private l interstitialAd;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
     int incomeId;
     Income income;
     TextView amountText, payerText, categoryText, notesText, dateText;
@@ -84,45 +84,45 @@ public class IncomeDetailDisplay extends AppCompatActivity {
         }
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-        bannerAd = new h(this, getString(R.string.fbbanner_id),
-                com.facebook.ads.g.c);
+        bannerAd = new AdView(this, getString(R.string.fbbanner_id),
+                com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
-        interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
-        interstitialAd.a(new o() {
+        interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @SuppressLint("WrongConstant")
             @Override
-            public void e(com.facebook.ads.a_2 aVar) {
-                interstitialAd.a();
-                // Closing this screen through the e handler returns to the previous screen.
+            public void onInterstitialDismissed(com.facebook.ads.Ad aVar) {
+                interstitialAd.loadAd();
+                // Closing this screen through onInterstitialDismissed returns to the previous screen.
                 finish();
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 aVar, com.facebook.ads.c adError) {
+            public void onError(com.facebook.ads.Ad aVar, com.facebook.ads.AdError adError) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 aVar) {
+            public void onAdLoaded(com.facebook.ads.Ad aVar) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 aVar) {
+            public void onAdClicked(com.facebook.ads.Ad aVar) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 aVar) {
+            public void onLoggingImpression(com.facebook.ads.Ad aVar) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 aVar) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad aVar) {
 
             }
         });
@@ -134,8 +134,8 @@ public class IncomeDetailDisplay extends AppCompatActivity {
         switch (item.getItemId()) {
 
             case android.R.id.home:
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
 
                 } else {
                     finish();

@@ -20,15 +20,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.fragment.HistoryFragment;
 import com.evrato.dailyexpense.fragment.HomeFragment;
 import com.evrato.dailyexpense.fragment.ReminderListFragment;
 import com.evrato.dailyexpense.fragment.StatisticsFragment;
 import com.evrato.dailyexpense.notification.AlarmHelper;
-import com.onesignal.ak;
+import com.onesignal.OneSignal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 public class MainActivity2 extends AppCompatActivity {
     MeowBottomNavigation bottomNavigation;
     Toolbar toolbar;
-    private l interstitialAd;
+    private InterstitialAd interstitialAd;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     Switch notificationSwitch;
@@ -47,7 +47,7 @@ public class MainActivity2 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ak.b(this).a(ak.l.Notification).a(true).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -71,36 +71,36 @@ public class MainActivity2 extends AppCompatActivity {
         // If setup throws NullPointerException, the screen still loads; the null checks on
         // interstitialAd cover an ad that was never assigned.
         try {
-            interstitialAd = new l(this, getString(R.string.fbinterstrial_id));
-            interstitialAd.a();
-            interstitialAd.a(new o() {
+            interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
+            interstitialAd.loadAd();
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void e(com.facebook.ads.a_2 aVar) {
-                    interstitialAd.a();
+                public void onInterstitialDismissed(com.facebook.ads.Ad aVar) {
+                    interstitialAd.loadAd();
                 }
 
                 @Override
-                public void a(com.facebook.ads.a_2 aVar, com.facebook.ads.c adError) {
-
-                }
-
-                @Override
-                public void a(com.facebook.ads.a_2 aVar) {
+                public void onError(com.facebook.ads.Ad aVar, com.facebook.ads.AdError adError) {
 
                 }
 
                 @Override
-                public void b(com.facebook.ads.a_2 aVar) {
+                public void onAdLoaded(com.facebook.ads.Ad aVar) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.a_2 aVar) {
+                public void onAdClicked(com.facebook.ads.Ad aVar) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.a_2 aVar) {
+                public void onLoggingImpression(com.facebook.ads.Ad aVar) {
+
+                }
+
+                @Override
+                public void onInterstitialDisplayed(com.facebook.ads.Ad aVar) {
 
                 }
             });
@@ -245,8 +245,8 @@ public class MainActivity2 extends AppCompatActivity {
     public void onBackPressed() {
         // super is never called, so Back does not close this screen directly; only Close in the
         // rate dialog finishes it.
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
         // The rate dialog opens on every Back press, even right after the interstitial.
         showRateDialog();

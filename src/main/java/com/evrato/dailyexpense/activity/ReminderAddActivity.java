@@ -115,16 +115,16 @@ public class ReminderAddActivity extends AppCompatActivity {
         dateLayout.setOnClickListener(new DateClickListener());
         timeLayout.setOnClickListener(new TimeClickListener());
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-        bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.c);
+        bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
         interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        interstitialAd.loadAd();
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -134,25 +134,25 @@ public class ReminderAddActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             // This is the only listener callback that finishes the activity. The home-button path
             // ends here when the ad branch is taken.
             @Override
             @SuppressLint("WrongConstant")
-            public void e(Ad ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
                 finish();
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
@@ -357,9 +357,9 @@ public class ReminderAddActivity extends AppCompatActivity {
                 return true;
             case android.R.id.home:
                 // When this branch shows the interstitial, the screen is not finished here. The
-                // listener's e callback calls finish instead.
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                // listener's onInterstitialDismissed calls finish instead.
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
                     finish();
                 }

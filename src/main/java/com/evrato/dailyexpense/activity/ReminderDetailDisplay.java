@@ -65,12 +65,12 @@ public class ReminderDetailDisplay extends AppCompatActivity {
         timeText.setText(reminder.getSubtitle());
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-        bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.c);
+        bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
         interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
  */
 public class ExpenseFragment extends Fragment {
 
-    private com.facebook.ads.l interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     /**
      * Keyed by group label, this decides whether a row joins an existing group or starts a new
      * one. groups holds the same AccountGroup objects in display order and is the list the adapter
@@ -85,8 +85,8 @@ public class ExpenseFragment extends Fragment {
 
 
         //Facebook Interstrial Ad
-        interstitialAd = new com.facebook.ads.l(getActivity(), getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
 
         return rootView;
     }
@@ -273,8 +273,8 @@ public class ExpenseFragment extends Fragment {
                                     int groupPosition, int childPosition, long id) {
 
 
-            if (interstitialAd != null && interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
 
 

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.l;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.database.ExpenseDbHelper;
@@ -33,8 +33,8 @@ public class HistoryFragment extends Fragment {
     boolean incomeLoaded = false;
     Boolean pagerReady = false;
 
-    private h bannerAd;
-    private l interstitialAd;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,13 +62,13 @@ public class HistoryFragment extends Fragment {
 
        // Facebook Ad
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
-        bannerAd = new h(getActivity(),getString(R.string.fbbanner_id),g.c);
+        bannerAd = new AdView(getActivity(),getString(R.string.fbbanner_id),AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
         //Interstitial ad
-        interstitialAd = new l(getActivity(), getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
 
         return rootView;
     }
@@ -81,7 +81,7 @@ public class HistoryFragment extends Fragment {
         //adding fragments to pager adapter
         adapter.addFragment(new com.evrato.dailyexpense.fragment.ExpenseFragment(), "Expense");
         // Pages follow insertion order, so position 0 is Expense and 1 is Income. Tabs set up with
-        // this pager take their titles from c(position).
+        // this pager take their titles from getPageTitle(position).
         adapter.addFragment(new com.evrato.dailyexpense.fragment.IncomeFragment(), "Income");
 
         //updatating view pager with adapter
@@ -102,7 +102,7 @@ public class HistoryFragment extends Fragment {
 
         @Override
         public Fragment getItem(int position) {
-            // position runs from 0 to b() - 1, and both lists have that size.
+            // position runs from 0 to getCount() - 1, and both lists have that size.
             return fragments.get(position);
         }
 

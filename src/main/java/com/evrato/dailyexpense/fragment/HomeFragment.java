@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.ads.g;
-import com.facebook.ads.h;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.github.mikephil.charting.charts.PieChart;
@@ -76,9 +76,9 @@ public class HomeFragment extends Fragment {
     boolean isInitialized = false;
 
 
-    private h bannerAd;
+    private AdView bannerAd;
 
-    private com.facebook.ads.l interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
 
     View rootView;
 
@@ -241,15 +241,15 @@ public class HomeFragment extends Fragment {
 
 
         // banner advertisment
-        com.facebook.ads.f.a("YOUR_TEST_DEVICE_HASH");
+        com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
-        bannerAd = new h(getActivity(), getString(R.string.fbbanner_id), g.c);
+        bannerAd = new AdView(getActivity(), getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
         // Add the ad view to your activity layout
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
-        interstitialAd = new com.facebook.ads.l(getActivity(), getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
 
 
 

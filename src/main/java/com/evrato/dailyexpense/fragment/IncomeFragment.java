@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
  */
 public class IncomeFragment extends Fragment {
 
-    private com.facebook.ads.l interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private ExpandableListView incomeList;
     private IncomeAdapter incomeAdapter;
 
@@ -92,41 +92,41 @@ public class IncomeFragment extends Fragment {
 
 
         //Facebook Interstrial Ad
-        interstitialAd = new com.facebook.ads.l(getActivity(), getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
 
-        interstitialAd.a(new com.facebook.ads.o() {
+        interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
             }
 
             // reload the ad so it is ready for the next display
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                interstitialAd.loadAd();
             }
         });
 
@@ -311,8 +311,8 @@ public class IncomeFragment extends Fragment {
                                     int groupPosition, int childPosition, long id) {
 
 
-            if (interstitialAd != null && interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
 
             Wallet selectedExpense = groups.get(groupPosition).getWallets().get(childPosition);

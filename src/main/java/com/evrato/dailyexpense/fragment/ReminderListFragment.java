@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.activity.ReminderAddActivity;
 import com.evrato.dailyexpense.activity.ReminderDetailDisplay;
@@ -47,8 +47,8 @@ public class ReminderListFragment extends Fragment {
     LinearLayout adLayout;
 
 
-    private h bannerAd;
-    private l interstitialAd;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
 
 
     @Override
@@ -98,47 +98,47 @@ public class ReminderListFragment extends Fragment {
 
        // Facebook_Ad
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
-        bannerAd = new h(getActivity(),getString(R.string.fbbanner_id),g.c);
+        bannerAd = new AdView(getActivity(),getString(R.string.fbbanner_id),AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
         //Interstitial ad
-        interstitialAd = new l(getActivity(), getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
 
-       // Only the e callback does any work: it loads the next interstitial and then opens the add
+       // Only onInterstitialDismissed does any work: it loads the next interstitial and then opens the add
        // reminder screen; the other callbacks are left empty.
-       interstitialAd.a(new o() {
+       interstitialAd.setAdListener(new InterstitialAdListener() {
            @Override
-           public void a(com.facebook.ads.a_2 ad) {
+           public void onAdLoaded(com.facebook.ads.Ad ad) {
 
            }
 
            // reload the interstitial and open the add reminder screen once it is closed
            @Override
-           public void e(com.facebook.ads.a_2 ad) {
-               interstitialAd.a();
+           public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+               interstitialAd.loadAd();
                Intent addReminderIntent = new Intent(getActivity(), ReminderAddActivity.class);
                ReminderListFragment.this.startActivity(addReminderIntent);
            }
 
            @Override
-           public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+           public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
 
            }
 
            @Override
-           public void b(com.facebook.ads.a_2 ad) {
+           public void onAdClicked(com.facebook.ads.Ad ad) {
 
            }
 
            @Override
-           public void c(com.facebook.ads.a_2 ad) {
+           public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
            }
 
            @Override
-           public void d(com.facebook.ads.a_2 ad) {
+           public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
            }
        });
@@ -147,8 +147,8 @@ public class ReminderListFragment extends Fragment {
             @Override
             public void onClick(View view) {
                // Facebook Ad
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 }
                 else {
                     Intent addReminderIntent = new Intent(getActivity(), ReminderAddActivity.class);

@@ -33,10 +33,10 @@ import com.b.a.d.cb;
 import com.b.a.d.dd;
 import com.b.a.d_2;
 import com.b.a.k;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
@@ -102,8 +102,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
     Calendar calendar;
     TextView titleView;
     Button generateButton;
-    private h bannerAd;
-    private l interstitialAd;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
     private SharedPreferences permissionPrefs;
     int currentMonthIndex, selectedYear, chartYear;
     String reportTitle, selectedMonth, currentMonth, transactionType;
@@ -153,42 +153,42 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
 
         LinearLayout adContainer = rootView.findViewById(R.id.adView);
         // Add the banner ad to the ad view.
-        bannerAd = new h(getActivity(), getString(R.string.fbbanner_id), g.c);
+        bannerAd = new AdView(getActivity(), getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         // Request an ad
-        bannerAd.a();
-        interstitialAd = new l(getActivity(), getString(R.string.fbinterstrial_id));
-        interstitialAd.a();
+        bannerAd.loadAd();
+        interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fbinterstrial_id));
+        interstitialAd.loadAd();
         // Set listeners for the Interstitial Ad
-        interstitialAd.a(new o() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
             }
 
             // This callback repeats the export button's permission and export flow, so a click
-            // that went through interstitialAd.c() still reaches generateReport when both
-            // permissions are granted. Before that it calls interstitialAd.a() again, as was done
+            // that went through interstitialAd.show() still reaches generateReport when both
+            // permissions are granted. Before that it calls interstitialAd.loadAd() again, as was done
             // right after construction.
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                interstitialAd.loadAd();
                 permissionPrefs = getActivity().getSharedPreferences("permissionStatus",
                         Context.MODE_PRIVATE);
                 // With both storage permissions granted, the report is written at once; otherwise
@@ -227,15 +227,15 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
         rootView.findViewById(R.id.pdf_export).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When interstitialAd.b() is true, only interstitialAd.c() runs here. The
-                // permission check and export then run from the listener's e callback, which holds
+                // When interstitialAd.isAdLoaded() is true, only interstitialAd.show() runs here. The
+                // permission check and export then run from onInterstitialDismissed, which holds
                 // a copy of the else branch.
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
                     permissionPrefs = getActivity().getSharedPreferences("permissionStatus",
                             Context.MODE_PRIVATE);
-                    // This is the same check as in the listener's e callback.
+                    // This is the same check as in onInterstitialDismissed.
                     if (ContextCompat.checkSelfPermission(getActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(getActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                         generateReport();
@@ -1014,9 +1014,9 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 if (permission) {
                     generateReport();
                 } else {
-                    // The dialog reappears only when one of the two checks on
-                    // androidx.core.app.a_2 is true for either permission. Otherwise only a toast
-                    // is shown and nothing is requested again.
+                    // The dialog reappears only when shouldShowRequestPermissionRationale is true
+                    // for either permission. Otherwise only a toast is shown and nothing is
+                    // requested again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[0])
                             || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), storagePermissions[1])) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
