@@ -24,15 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.b.a.ab;
-import com.b.a.ac;
-import com.b.a.ad;
-import com.b.a.d.by;
-import com.b.a.d.c_2;
-import com.b.a.d.cb;
-import com.b.a.d.dd;
-import com.b.a.d_2;
-import com.b.a.k;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -50,6 +41,18 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.html.WebColors;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 import com.evrato.dailyexpense.R;
 import com.evrato.dailyexpense.database.ExpenseDbHelper;
 import com.evrato.dailyexpense.database.IncomeDatabase;
@@ -115,9 +118,9 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
      * Both colours are built from the same hex value. borderColor is the one passed to every
      * header and total cell.
      */
-    d_2 headerColor = com.b.a.c.a_2.a("#b6b5b5");
-    d_2 borderColor = com.b.a.c.a_2.a("#b6b5b5");
-    private by pdfCell;
+    java.awt.Color headerColor = WebColors.getRGBColor("#b6b5b5");
+    java.awt.Color borderColor = WebColors.getRGBColor("#b6b5b5");
+    private PdfPCell pdfCell;
 
     /**
      * Read is at index 0 and write at index 1. The permission checks, the single-permission
@@ -584,14 +587,14 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
 
     // Creating PDF for Detailed Income/ Expense Report
     private void exportDetailedPdf(String month, int year,
-                                   String transactionType) throws FileNotFoundException, k {
+                                   String transactionType) throws FileNotFoundException, DocumentException {
 
         // transactionType chooses the Payer or Payee column and the income or expense source. Any
         // other type yields only the header row and a 0.00 total.
         try {
             // Creating Document
-            com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
-            doc.a(2f, 2f, 30f, 1f);
+            Document doc = new Document(PageSize.A4, 2f, 2f, 30f, 1f);
+            doc.setMargins(2f, 2f, 30f, 1f);
             Log.e("PDFCreator", "PDF Path: " + pdfPath);
             // The file name stamp has one-second resolution on a 12-hour clock with an AM/PM
             // marker. Two exports in the same second map to the same file, and FileOutputStream
@@ -609,26 +612,26 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 }
             }
             FileOutputStream fOut = new FileOutputStream(pdfFile);
-            dd.a(doc, fOut);
+            PdfWriter.getInstance(doc, fOut);
 //open to write
-            doc.a();
-            com.b.a.o normal_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 20);
-            com.b.a.o small_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 16);
+            doc.open();
+            Font normal_font = new Font(BaseFont.createFont("assets/FreeSansBold.ttf", "UTF-8", true), 20);
+            Font small_font = new Font(BaseFont.createFont("assets/FreeSansBold.ttf", "UTF-8", true), 16);
 //set text
-            ac chunk = new ac("Expense Manager", small_font);
-            chunk.a(1);
+            Paragraph chunk = new Paragraph("Expense Manager", small_font);
+            chunk.setAlignment(Element.ALIGN_CENTER);
 //add paragraph to document
-            doc.a(chunk);
-            ac subTitle = new ac(reportTitle, small_font);
-            subTitle.a(1);
+            doc.add(chunk);
+            Paragraph subTitle = new Paragraph(reportTitle, small_font);
+            subTitle.setAlignment(Element.ALIGN_CENTER);
             //add paragraph to document
-            doc.a(subTitle);
-            ac blank = new ac(" ");
-            blank.a(1);
+            doc.add(subTitle);
+            Paragraph blank = new Paragraph(" ");
+            blank.setAlignment(Element.ALIGN_CENTER);
             //add paragraph to document
-            doc.a(blank);
+            doc.add(blank);
 
-            // The finally block runs doc.b() whether the table code completes or throws.
+            // The finally block runs doc.close() whether the table code completes or throws.
             try {
                 expenseRepo = new ExpenseDbHelper(getActivity());
                 incomeDao = new IncomeDatabase(getActivity());
@@ -636,37 +639,37 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 expenseItem = new Expense();
                 incomeItem = new Income();
                 selectedMonthInfo = new MonthlyRecord();
-                cb table = new cb(6);
-                table.a(new float[]{1, 5, 5, 4, 4, 5});
-                // The six header cells match the 6 given to cb and the six values in the array.
+                PdfPTable table = new PdfPTable(6);
+                table.setWidths(new float[]{1, 5, 5, 4, 4, 5});
+                // The six header cells match the 6 given to PdfPTable and the six values in the array.
                 // Each data row below also adds six cells in this order, so a new column needs a
                 // header, an array value and a cell in every branch.
-                pdfCell = new by(new ad("Sr. No."));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
+                pdfCell = new PdfPCell(new Phrase("Sr. No."));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
                 if (transactionType.equalsIgnoreCase("Income"))
-                    pdfCell = new by(new ad("Payer"));
+                    pdfCell = new PdfPCell(new Phrase("Payer"));
                 else
-                    pdfCell = new by(new ad("Payee"));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
+                    pdfCell = new PdfPCell(new Phrase("Payee"));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
                 if (transactionType.equalsIgnoreCase("Income"))
-                    pdfCell = new by(new ad("Income Category"));
+                    pdfCell = new PdfPCell(new Phrase("Income Category"));
                 else
-                    pdfCell = new by(new ad("Expense Category"));
+                    pdfCell = new PdfPCell(new Phrase("Expense Category"));
 
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
-                pdfCell = new by(new ad("Date"));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
+                pdfCell = new PdfPCell(new Phrase("Date"));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
 
-                pdfCell = new by(new ad("Amount"));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
-                pdfCell = new by(new ad("Description"));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
+                pdfCell = new PdfPCell(new Phrase("Amount"));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
+                pdfCell = new PdfPCell(new Phrase("Description"));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
 
                 int counter = 1;
                 double total = 0.00;
@@ -683,17 +686,17 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                         if (listSize == 0) {
                             Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
-                            pdfCell = new by();
-                            pdfCell.e(6);
+                            pdfCell = new PdfPCell();
+                            pdfCell.setColspan(6);
                             // Rows are emitted from the last list element to the first and
                             // numbered from 1, so the final element returned by the query becomes
                             // row 1.
                             for (int index = listSize - 1; index >= 0; index--) {
-                                table.a(String.valueOf(counter));
-                                table.a(String.valueOf(listData.get(index).getTitle()));
-                                table.a(String.valueOf(listData.get(index).getType()));
-                                table.a(String.valueOf(listData.get(index).getReceipt()));
-                                table.a(String.valueOf(listData.get(index).getAmount()));
+                                table.addCell(String.valueOf(counter));
+                                table.addCell(String.valueOf(listData.get(index).getTitle()));
+                                table.addCell(String.valueOf(listData.get(index).getType()));
+                                table.addCell(String.valueOf(listData.get(index).getReceipt()));
+                                table.addCell(String.valueOf(listData.get(index).getAmount()));
                                 // The total sums the amount strings as doubles. For example, 150.5
                                 // and 49.5 print as "200.00". A non-numeric amount throws
                                 // NumberFormatException, which skips the rest of the table, runs
@@ -703,9 +706,9 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                                 // single-space cell so the row keeps its six cells.
                                 if (listData.get(index).getSourceId().toString().equalsIgnoreCase
                                         ("99999"))
-                                    table.a(" ");
+                                    table.addCell(" ");
                                 else
-                                    table.a(String.valueOf(listData.get(index).getSourceId()));
+                                    table.addCell(String.valueOf(listData.get(index).getSourceId()));
                                 counter++;
                             }
                         }
@@ -716,20 +719,20 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                         if (listSize == 0) {
                             Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
-                            pdfCell = new by();
-                            pdfCell.e(6);
+                            pdfCell = new PdfPCell();
+                            pdfCell.setColspan(6);
                             for (int index = listSize - 1; index >= 0; index--) {
-                                table.a(String.valueOf(counter));
-                                table.a(String.valueOf(listData.get(index).getTitle()));
-                                table.a(String.valueOf(listData.get(index).getType()));
-                                table.a(String.valueOf(listData.get(index).getReceipt()));
-                                table.a(String.valueOf(listData.get(index).getAmount()));
+                                table.addCell(String.valueOf(counter));
+                                table.addCell(String.valueOf(listData.get(index).getTitle()));
+                                table.addCell(String.valueOf(listData.get(index).getType()));
+                                table.addCell(String.valueOf(listData.get(index).getReceipt()));
+                                table.addCell(String.valueOf(listData.get(index).getAmount()));
                                 total = total + Double.parseDouble(listData.get(index).getAmount());
                                 if (listData.get(index).getSourceId().toString().equalsIgnoreCase
                                         ("99999"))
-                                    table.a(" ");
+                                    table.addCell(" ");
                                 else
-                                    table.a(String.valueOf(listData.get(index).getSourceId()));
+                                    table.addCell(String.valueOf(listData.get(index).getSourceId()));
                                 counter++;
                             }
                         }
@@ -742,21 +745,21 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                         if (listSize == 0) {
                             Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
-                            pdfCell = new by();
-                            pdfCell.e(6);
+                            pdfCell = new PdfPCell();
+                            pdfCell.setColspan(6);
                             for (int index = listSize - 1; index >= 0; index--) {
-                                table.a(String.valueOf(counter));
-                                table.a(String.valueOf(expenseListData.get(index).getPayee()));
-                                table.a(String.valueOf(expenseListData.get(index).getReference()));
-                                table.a(String.valueOf(expenseListData.get(index).getDate()));
-                                table.a(String.valueOf(expenseListData.get(index).getAmount()));
+                                table.addCell(String.valueOf(counter));
+                                table.addCell(String.valueOf(expenseListData.get(index).getPayee()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getReference()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getDate()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getAmount()));
                                 total = total + Double.parseDouble(expenseListData
                                         .get(index).getAmount());
                                 if (expenseListData.get(index).getNotes().toString().equalsIgnoreCase
                                         ("99999"))
-                                    table.a(" ");
+                                    table.addCell(" ");
                                 else
-                                    table.a(String.valueOf(expenseListData.get(index).getNotes()));
+                                    table.addCell(String.valueOf(expenseListData.get(index).getNotes()));
                                 counter++;
                             }
                         }
@@ -767,21 +770,21 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                         if (listSize == 0) {
                             Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         } else {
-                            pdfCell = new by();
-                            pdfCell.e(6);
+                            pdfCell = new PdfPCell();
+                            pdfCell.setColspan(6);
                             for (int index = listSize - 1; index >= 0; index--) {
-                                table.a(String.valueOf(counter));
-                                table.a(String.valueOf(expenseListData.get(index).getPayee()));
-                                table.a(String.valueOf(expenseListData.get(index).getReference()));
-                                table.a(String.valueOf(expenseListData.get(index).getDate()));
-                                table.a(String.valueOf(expenseListData.get(index).getAmount()));
+                                table.addCell(String.valueOf(counter));
+                                table.addCell(String.valueOf(expenseListData.get(index).getPayee()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getReference()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getDate()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getAmount()));
                                 total = total + Double.parseDouble(expenseListData
                                         .get(index).getAmount());
                                 if (expenseListData.get(index).getNotes().toString().equalsIgnoreCase
                                         ("99999"))
-                                    table.a(" ");
+                                    table.addCell(" ");
                                 else
-                                    table.a(String.valueOf(expenseListData.get(index).getNotes()));
+                                    table.addCell(String.valueOf(expenseListData.get(index).getNotes()));
                                 counter++;
                             }
                         }
@@ -789,30 +792,30 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 }
                 // The table is added after the branches in every case, even when no data rows were
                 // added.
-                doc.a(table);
-                com.b.a.o tfont = new com.b.a.o(c_2.a("assets/FreeSansBold" +
+                doc.add(table);
+                Font tfont = new Font(BaseFont.createFont("assets/FreeSansBold" +
                         ".ttf", "UTF-8", true), 14);
-                cb ttable = new cb(2);
-                ttable.a(new float[]{15, 9});
-                ac transactionType1 = new ac("Total Amount", tfont);
-                transactionType1.a(1);
-                pdfCell = new by(transactionType1);
-                pdfCell.a(1);
-                pdfCell.a(borderColor);
-                ttable.a(pdfCell);
+                PdfPTable ttable = new PdfPTable(2);
+                ttable.setWidths(new float[]{15, 9});
+                Paragraph transactionType1 = new Paragraph("Total Amount", tfont);
+                transactionType1.setAlignment(Element.ALIGN_CENTER);
+                pdfCell = new PdfPCell(transactionType1);
+                pdfCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                pdfCell.setBackgroundColor(borderColor);
+                ttable.addCell(pdfCell);
                 // The total prints with two decimals, so 1200 prints as 1200.00 and ten million as
                 // 10000000.00.
-                ac amount = new ac(String.format(Locale.US, "%.2f", total), tfont);
-                amount.a(0);
-                pdfCell = new by(amount);
-                pdfCell.a(borderColor);
-                ttable.a(pdfCell);
-                doc.a(ttable);
+                Paragraph amount = new Paragraph(String.format(Locale.US, "%.2f", total), tfont);
+                amount.setAlignment(Element.ALIGN_LEFT);
+                pdfCell = new PdfPCell(amount);
+                pdfCell.setBackgroundColor(borderColor);
+                ttable.addCell(pdfCell);
+                doc.add(ttable);
                 Toast.makeText(getActivity(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
-            } catch (k e) {
+            } catch (DocumentException e) {
                 Log.e("PDFCreator", "DocumentException:" + e);
             } finally {
-                doc.b();
+                doc.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -821,7 +824,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
     }
 
     // Creating Pdf for Income/ Expense total of the mentioned time period
-    private void exportTotalsPdf(String month, int year) throws FileNotFoundException, k {
+    private void exportTotalsPdf(String month, int year) throws FileNotFoundException, DocumentException {
         barChart.setVisibility(View.GONE);
         String expenseTotal;
         String incomeTotal;
@@ -838,8 +841,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
             Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
             pieChart.setVisibility(View.GONE);
         } else {
-            com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
-            doc.a(2f, 2f, 30f, 1f);
+            Document doc = new Document(PageSize.A4, 2f, 2f, 30f, 1f);
+            doc.setMargins(2f, 2f, 30f, 1f);
             try {
                 Log.e("PDFCreator", "PDF Path: " + pdfPath);
                 SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
@@ -850,47 +853,47 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 if (!pdfFile.exists())
                     pdfFile.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(pdfFile);
-                dd.a(doc, fOut);
-                doc.a();
-                com.b.a.o normal_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 20);
-                com.b.a.o small_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 16);
-                ac chunk = new ac("Expense Manager", normal_font);
-                chunk.a(1);
-                doc.a(chunk);
-                ac subtitle = new ac(reportTitle, small_font);
-                subtitle.a(1);
-                doc.a(subtitle);
-                ac blank = new ac(" ");
-                blank.a(1);
-                doc.a(blank);
+                PdfWriter.getInstance(doc, fOut);
+                doc.open();
+                Font normal_font = new Font(BaseFont.createFont("assets/FreeSansBold.ttf", "UTF-8", true), 20);
+                Font small_font = new Font(BaseFont.createFont("assets/FreeSansBold.ttf", "UTF-8", true), 16);
+                Paragraph chunk = new Paragraph("Expense Manager", normal_font);
+                chunk.setAlignment(Element.ALIGN_CENTER);
+                doc.add(chunk);
+                Paragraph subtitle = new Paragraph(reportTitle, small_font);
+                subtitle.setAlignment(Element.ALIGN_CENTER);
+                doc.add(subtitle);
+                Paragraph blank = new Paragraph(" ");
+                blank.setAlignment(Element.ALIGN_CENTER);
+                doc.add(blank);
                 try {
-                    cb table = new cb(3);
-                    table.a(new float[]{1, 5, 5});
-                    pdfCell = new by(new ad("Sr. No."));
-                    pdfCell.a(borderColor);
-                    table.a(pdfCell);
-                    pdfCell = new by(new ad("Transaction Type"));
-                    pdfCell.a(borderColor);
-                    table.a(pdfCell);
-                    pdfCell = new by(new ad("Total Amount"));
-                    pdfCell.a(borderColor);
-                    table.a(pdfCell);
+                    PdfPTable table = new PdfPTable(3);
+                    table.setWidths(new float[]{1, 5, 5});
+                    pdfCell = new PdfPCell(new Phrase("Sr. No."));
+                    pdfCell.setBackgroundColor(borderColor);
+                    table.addCell(pdfCell);
+                    pdfCell = new PdfPCell(new Phrase("Transaction Type"));
+                    pdfCell.setBackgroundColor(borderColor);
+                    table.addCell(pdfCell);
+                    pdfCell = new PdfPCell(new Phrase("Total Amount"));
+                    pdfCell.setBackgroundColor(borderColor);
+                    table.addCell(pdfCell);
                     // Rows follow in a fixed order: Income as row 1 and Expense as row 2. Each
                     // amount is the raw string returned by the query.
-                    pdfCell = new by();
-                    pdfCell.e(3);
-                    table.a(String.valueOf(1));
-                    table.a("Income");
-                    table.a(incomeTotal);
-                    table.a(String.valueOf(2));
-                    table.a("Expense");
-                    table.a(expenseTotal);
-                    doc.a(table);
+                    pdfCell = new PdfPCell();
+                    pdfCell.setColspan(3);
+                    table.addCell(String.valueOf(1));
+                    table.addCell("Income");
+                    table.addCell(incomeTotal);
+                    table.addCell(String.valueOf(2));
+                    table.addCell("Expense");
+                    table.addCell(expenseTotal);
+                    doc.add(table);
                     Toast.makeText(getActivity(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     Log.e("PDFCreator", "DocumentException:" + e);
                 } finally {
-                    doc.b();
+                    doc.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -900,10 +903,10 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
     }
 
     // Creating a pdf for Year to Year Income/Expense Report
-    private void exportYearlyPdf() throws FileNotFoundException, k {
+    private void exportYearlyPdf() throws FileNotFoundException, DocumentException {
         try {
-            com.b.a.j doc = new com.b.a.j(ab.k, 2f, 2f, 30f, 1f);
-            doc.a(2f, 2f, 30f, 1f);
+            Document doc = new Document(PageSize.A4, 2f, 2f, 30f, 1f);
+            doc.setMargins(2f, 2f, 30f, 1f);
             Log.e("PDFCreator", "PDF Path: " + pdfPath);
             SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
             String format = s.format(Calendar.getInstance().getTime());
@@ -916,46 +919,46 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 }
             }
             FileOutputStream fOut = new FileOutputStream(pdfFile);
-            dd.a(doc, fOut);
+            PdfWriter.getInstance(doc, fOut);
 //open to write
-            doc.a();
-            com.b.a.o normal_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 20);
-            com.b.a.o small_font = new com.b.a.o(c_2.a("assets/FreeSansBold.ttf", "UTF-8", true), 16);
+            doc.open();
+            Font normal_font = new Font(BaseFont.createFont("assets/FreeSansBold.ttf", "UTF-8", true), 20);
+            Font small_font = new Font(BaseFont.createFont("assets/FreeSansBold.ttf", "UTF-8", true), 16);
 //set text
-            ac chunk = new ac("Expense Manager", small_font);
-            chunk.a(1);
+            Paragraph chunk = new Paragraph("Expense Manager", small_font);
+            chunk.setAlignment(Element.ALIGN_CENTER);
 //add paragraph to document
-            doc.a(chunk);
-            ac subTitle = new ac(reportTitle, small_font);
-            subTitle.a(1);
+            doc.add(chunk);
+            Paragraph subTitle = new Paragraph(reportTitle, small_font);
+            subTitle.setAlignment(Element.ALIGN_CENTER);
             //add paragraph to document
-            doc.a(subTitle);
-            ac blank = new ac(" ");
-            blank.a(1);
+            doc.add(subTitle);
+            Paragraph blank = new Paragraph(" ");
+            blank.setAlignment(Element.ALIGN_CENTER);
             //add paragraph to document
-            doc.a(blank);
+            doc.add(blank);
 
             try {
                 expenseRepo = new ExpenseDbHelper(getActivity());
                 incomeDao = new IncomeDatabase(getActivity());
                 expenseItem = new Expense();
                 incomeItem = new Income();
-                cb table = new cb(4);
-                table.a(new float[]{1, 5, 5, 5});
-                pdfCell = new by(new ad("Sr. No."));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
-                pdfCell = new by(new ad("Year"));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
-                pdfCell = new by(new ad("Transaction Type"));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
-                pdfCell = new by(new ad("Amount"));
-                pdfCell.a(borderColor);
-                table.a(pdfCell);
-                pdfCell = new by();
-                pdfCell.e(4);
+                PdfPTable table = new PdfPTable(4);
+                table.setWidths(new float[]{1, 5, 5, 5});
+                pdfCell = new PdfPCell(new Phrase("Sr. No."));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
+                pdfCell = new PdfPCell(new Phrase("Year"));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
+                pdfCell = new PdfPCell(new Phrase("Transaction Type"));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
+                pdfCell = new PdfPCell(new Phrase("Amount"));
+                pdfCell.setBackgroundColor(borderColor);
+                table.addCell(pdfCell);
+                pdfCell = new PdfPCell();
+                pdfCell.setColspan(4);
                 int counter = 1;
                 // Both lists are read in full before any row is added. Income and expense years
                 // are not matched against each other.
@@ -967,25 +970,25 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 // two income years and three expense years give rows 1–2 as income and rows 3–5 as
                 // expense.
                 for (int i = listSize1 - 1; i >= 0; i--) {
-                    table.a(String.valueOf(counter));
-                    table.a(String.valueOf(yearlyIncomeTotal.get(i).getCurrency()));
-                    table.a("Income");
-                    table.a(String.valueOf(yearlyIncomeTotal.get(i).getAmount()));
+                    table.addCell(String.valueOf(counter));
+                    table.addCell(String.valueOf(yearlyIncomeTotal.get(i).getCurrency()));
+                    table.addCell("Income");
+                    table.addCell(String.valueOf(yearlyIncomeTotal.get(i).getAmount()));
                     counter++;
                 }
                 for (int i = listSize - 1; i >= 0; i--) {
-                    table.a(String.valueOf(counter));
-                    table.a(String.valueOf(yearlyExpTotal.get(i).getYear()));
-                    table.a("Expense");
-                    table.a(String.valueOf(yearlyExpTotal.get(i).getAmount()));
+                    table.addCell(String.valueOf(counter));
+                    table.addCell(String.valueOf(yearlyExpTotal.get(i).getYear()));
+                    table.addCell("Expense");
+                    table.addCell(String.valueOf(yearlyExpTotal.get(i).getAmount()));
                     counter++;
                 }
-                doc.a(table);
+                doc.add(table);
                 Toast.makeText(getActivity(), "PDF Saved Successfully\n" + pdfPath, Toast.LENGTH_LONG).show();
-            } catch (k e) {
+            } catch (DocumentException e) {
                 Log.e("PDFCreator", "DocumentException:" + e);
             } finally {
-                doc.b();
+                doc.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1085,7 +1088,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     exportDetailedPdf(selectedMonth, selectedYear, transactionType);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     e.printStackTrace();
                 }
                 titleView.setText(selectedMonth + "-" + selectedYear + " Monthly Income Report");
@@ -1099,7 +1102,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     exportDetailedPdf(selectedMonth, selectedYear, transactionType);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     e.printStackTrace();
                 }
                 titleView.setText(selectedMonth + "-" + selectedYear + " Monthly Expense Report");
@@ -1112,7 +1115,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     exportTotalsPdf(selectedMonth, selectedYear);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     e.printStackTrace();
                 }
                 transactionType = "None";
@@ -1133,7 +1136,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     exportDetailedPdf(selectedMonth, selectedYear, transactionType);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     e.printStackTrace();
                 }
                 titleView.setText(selectedYear + " - Yearly Income Report");
@@ -1147,7 +1150,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     exportDetailedPdf(selectedMonth, selectedYear, transactionType);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     e.printStackTrace();
                 }
                 titleView.setText(selectedYear + " - Yearly Expense Report");
@@ -1161,7 +1164,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     exportTotalsPdf(selectedMonth, selectedYear);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     e.printStackTrace();
                 }
                 titleView.setText(selectedYear + " - Yearly Report");
@@ -1177,7 +1180,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 exportYearlyPdf();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (k e) {
+            } catch (DocumentException e) {
                 e.printStackTrace();
             }
             titleView.setText("Summary Report");
