@@ -93,21 +93,21 @@ public class AddEntryTest {
         assertEquals(1, saved.size());
         Income income = saved.get(0);
         assertEquals("1500", income.getAmount());
-        assertEquals("Employer", income.getTitle());
-        assertEquals("15-01-2026", income.getReceipt());
-        assertEquals("January", income.getYear());
-        assertEquals("2026", income.getCurrency());
-        assertEquals("2", income.getNote());
-        assertEquals("bonus", income.getSourceId());
+        assertEquals("Employer", income.getPayer());
+        assertEquals("15-01-2026", income.getDate());
+        assertEquals("January", income.getMonth());
+        assertEquals("2026", income.getYear());
+        assertEquals("2", income.getCategoryId());
+        assertEquals("bonus", income.getNotes());
         assertEquals("", text(screen, R.id.in_edtPayer));
 
         ((EditText) screen.findViewById(R.id.in_edtAmount)).setText("20");
         ((EditText) screen.findViewById(R.id.in_edtPayer)).setText("Client");
         shadowOf(screen).clickMenuItem(R.id.menu_item_save);
         Income next = new IncomeDatabase(screen).getAllIncomes().get(1);
-        assertEquals(today(), next.getReceipt());
-        assertEquals(today("MMMM"), next.getYear());
-        assertEquals(today("yyyy"), next.getCurrency());
+        assertEquals(today(), next.getDate());
+        assertEquals(today("MMMM"), next.getMonth());
+        assertEquals(today("yyyy"), next.getYear());
     }
 
     @Test

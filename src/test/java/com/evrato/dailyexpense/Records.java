@@ -35,12 +35,12 @@ final class Records {
     static void income(String amount, String payer, String category, String date, String month, String year, String notes) {
         Income income = new Income();
         income.setAmount(amount);
-        income.setTitle(payer);
-        income.setNote(category);
-        income.setReceipt(date);
-        income.setYear(month);
-        income.setCurrency(year);
-        income.setSourceId(notes);
+        income.setPayer(payer);
+        income.setCategoryId(category);
+        income.setDate(date);
+        income.setMonth(month);
+        income.setYear(year);
+        income.setNotes(notes);
         new IncomeDatabase(RuntimeEnvironment.getApplication()).insertIncome(income);
     }
 }

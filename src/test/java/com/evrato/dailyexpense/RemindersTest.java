@@ -97,14 +97,14 @@ public class RemindersTest {
 
         List<ReportSummary> saved = new ReminderDatabase(add).getAllReminders();
         assertEquals(1, saved.size());
-        assertEquals("Pay bill", saved.get(0).getFooter());
-        assertEquals("Electricity", saved.get(0).getEndDate());
-        assertEquals(14, saved.get(0).getTotal());
-        assertEquals(5, saved.get(0).getYear());
+        assertEquals("Pay bill", saved.get(0).getTitle());
+        assertEquals("Electricity", saved.get(0).getDescription());
+        assertEquals(14, saved.get(0).getHour());
+        assertEquals(5, saved.get(0).getMinute());
         assertTrue(add.isFinishing());
         when.set(Calendar.HOUR_OF_DAY, 14);
         when.set(Calendar.MINUTE, 5);
-        assertAlarmFor(saved.get(0).getLabel(), when);
+        assertAlarmFor(saved.get(0).getId(), when);
     }
 
     @Test
@@ -194,16 +194,16 @@ public class RemindersTest {
     private static int store(String title, String date, int hour, int minute, String time) {
         String[] parts = date.split("-");
         ReportSummary reminder = new ReportSummary();
-        reminder.setFooter(title);
-        reminder.setEndDate("Description of " + title);
-        reminder.setStartDate(date);
-        reminder.setCount(Integer.parseInt(parts[0]));
+        reminder.setTitle(title);
+        reminder.setDescription("Description of " + title);
+        reminder.setDate(date);
+        reminder.setDay(Integer.parseInt(parts[0]));
         reminder.setMonth(Integer.parseInt(parts[1]));
-        reminder.setRank(Integer.parseInt(parts[2]));
-        reminder.setSubtitle(time);
-        reminder.setTotal(hour);
-        reminder.setYear(minute);
-        reminder.setCategory(hour < 12 ? "AM" : "PM");
+        reminder.setYear(Integer.parseInt(parts[2]));
+        reminder.setTime(time);
+        reminder.setHour(hour);
+        reminder.setMinute(minute);
+        reminder.setAmPm(hour < 12 ? "AM" : "PM");
         return new ReminderDatabase(RuntimeEnvironment.getApplication()).insertReminder(reminder);
     }
 

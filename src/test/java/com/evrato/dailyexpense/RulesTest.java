@@ -40,7 +40,7 @@ public class RulesTest {
         assertEquals("5.2", expenses.getMonthYearTotal("March", 2025));
         assertEquals("5.2", expenses.getYearTotal(2025));
         assertEquals("12.2", expenses.getMonthlyTotal("March"));
-        assertEquals("3", expenses.getAllExpenses().get(2).getReceipt());
+        assertEquals("3", expenses.getAllExpenses().get(2).getId());
 
         Records.income("10.75", "1", "May", "2025");
         Records.income("5.5", "1", "May", "2025");
@@ -75,9 +75,9 @@ public class RulesTest {
 
     private static Tag budget(String amount, String month) {
         Tag budget = new Tag();
-        budget.setTitle(amount);
-        budget.setValue(month);
-        budget.setCode("2025");
+        budget.setAmount(amount);
+        budget.setMonth(month);
+        budget.setYear("2025");
         return budget;
     }
 }

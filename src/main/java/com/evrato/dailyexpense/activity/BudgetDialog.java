@@ -16,11 +16,11 @@ import com.evrato.dailyexpense.database.BudgetDbHelper;
 import com.evrato.dailyexpense.model.Tag;
 
 /**
- * Dialog builder that records a budget amount for the category and date given to the constructor.
+ * Dialog builder that records a budget amount for the month and year given to the constructor.
  */
 public class BudgetDialog extends AlertDialog.Builder {
     private View dialogView;
-    String amount, category, date;
+    String amount, month, year;
     EditText amountEdit;
     Button addButton;
     BudgetDbHelper budgetDatabase;
@@ -34,11 +34,11 @@ public class BudgetDialog extends AlertDialog.Builder {
         return withTitle(title);
     }
 
-    public BudgetDialog(final Context context, String category, String date) {
+    public BudgetDialog(final Context context, String month, String year) {
         super(context);
 
-        this.category = category;
-        this.date = date;
+        this.month = month;
+        this.year = year;
         budgetDatabase = new BudgetDbHelper(context);
 
         dialogView = View.inflate(context, R.layout.dash_custom_dialog, null);
@@ -58,10 +58,9 @@ public class BudgetDialog extends AlertDialog.Builder {
                             Toast.makeText(context, context.getString(R.string.err_msg_amount), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // Stored as title = amount, value = category, code = date.
-                        budgetEntry.setTitle(amount);
-                        budgetEntry.setValue(category);
-                        budgetEntry.setCode(String.valueOf(date));
+                        budgetEntry.setAmount(amount);
+                        budgetEntry.setMonth(month);
+                        budgetEntry.setYear(String.valueOf(year));
                         budgetDatabase.insertBudget(budgetEntry);
                         Toast.makeText(context,"Budget Record Successfully", Toast.LENGTH_SHORT).show();
                         Intent notesView = new Intent(context, MainActivity2.class);

@@ -42,12 +42,12 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Screen for entering one income record and saving it through IncomeDatabase; the month is kept
- * 1-based in the month field throughout.
+ * Screen for entering one income record and saving it through IncomeDatabase; the month field is
+ * kept 1-based throughout.
  */
 public class IncomeActivity extends AppCompatActivity {
     MonthDatabase monthDatabase;
-    IncomeDatabase expenseDatabase;
+    IncomeDatabase incomeDatabase;
     CategoryDatabase categoryDatabase;
     ArrayList<Setting> categories;
     MonthlyRecord monthInfo;
@@ -77,7 +77,7 @@ public class IncomeActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         rootLayout = (LinearLayout) findViewById(R.id.income_linearlayout);
-        expenseDatabase = new IncomeDatabase(this);
+        incomeDatabase = new IncomeDatabase(this);
         categoryDatabase = new CategoryDatabase(this);
         monthDatabase = new MonthDatabase(this);
         categories = categoryDatabase.getAllIncomeCategories();
@@ -205,7 +205,7 @@ public class IncomeActivity extends AppCompatActivity {
                                    int position, long id) {
 
             // The spinner row layout must contain this view; its text is the category id that is
-            // later saved into the note field.
+            // later saved with the income.
             TextView idTextView = (TextView) view
                     .findViewById(R.id.in_spinner_category_inflate_tv_id);
             selectedCategoryId = idTextView.getText().toString();
@@ -227,43 +227,41 @@ public class IncomeActivity extends AppCompatActivity {
         // The && short-circuits, so an empty amount stops here without a second toast about the
         // payer.
         if (validateAmount() && validatePayer()) {
-            Income expense = new Income();
+            Income income = new Income();
             monthInfo = new MonthlyRecord();
-            boolean isAllDateisGot = true;
+            boolean save = true;
             if (amountInput.getText().length() > 0)
-                expense.setAmount(amountInput.getText().toString());
+                income.setAmount(amountInput.getText().toString());
             else
-                isAllDateisGot = false;
+                save = false;
 
             if (payerInput.getText().length() > 0)
-                expense.setTitle(payerInput.getText().toString());
+                income.setPayer(payerInput.getText().toString());
             else
-                isAllDateisGot = false;
+                save = false;
             if (dateText.getText().length() > 0) {
 
                 // The month record is looked up by the 1-based month, e.g. 3 for March.
                 monthInfo = monthDatabase.getMonthName(month);
 
-                expense.setReceipt(dateText.getText().toString());
-                expense.setDay(String.valueOf(day));
-                // The record's year field receives the month from the looked-up record, and the
-                // currency field receives the year.
-                expense.setYear(String.valueOf(monthInfo.getMonth()));
-                expense.setCurrency(String.valueOf(year));
+                income.setDate(dateText.getText().toString());
+                income.setDay(String.valueOf(day));
+                // The month field receives the month name from the looked-up record.
+                income.setMonth(String.valueOf(monthInfo.getMonth()));
+                income.setYear(String.valueOf(year));
             } else
-                isAllDateisGot = false;
-            // The notes go into the source id field, and an empty note is stored as "99999";
+                save = false;
+            // An empty note is stored as "99999";
             // IncomeDetailDisplay shows a placeholder for that value.
             if (notesInput.getText().length() > 0)
-                expense.setSourceId(notesInput.getText().toString());
+                income.setNotes(notesInput.getText().toString());
             else
-                expense.setSourceId(String.valueOf(99999));
+                income.setNotes(String.valueOf(99999));
 
-            // The note field carries the category id; IncomeDetailDisplay parses it back as an
-            // int.
-            expense.setNote(selectedCategoryId);
-            if (isAllDateisGot == true) {
-                expenseDatabase.insertIncome(expense);
+            // IncomeDetailDisplay parses the category id back as an int.
+            income.setCategoryId(selectedCategoryId);
+            if (save == true) {
+                incomeDatabase.insertIncome(income);
                 resetForm();
             }
             final Snackbar snackBar = Snackbar.make(rootLayout, "Record Saved Successfully", Snackbar.LENGTH_SHORT);

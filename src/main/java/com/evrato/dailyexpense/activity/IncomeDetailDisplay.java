@@ -61,9 +61,8 @@ public class IncomeDetailDisplay extends AppCompatActivity {
         incomeId = Integer.parseInt(getIntent().getStringExtra("IncomeID"));
 
         income = database.getIncome(incomeId);
-        // The note field holds the category id written by IncomeActivity, so it must parse as an
-        // int.
-        category = database.getIncomeCategory(Integer.parseInt(income.getNote()));
+        // The category id written by IncomeActivity must parse as an int.
+        category = database.getIncomeCategory(Integer.parseInt(income.getCategoryId()));
         categoryName = category.getValue();
 
         // The amount is stored as text, and it must parse as a number here.
@@ -71,16 +70,16 @@ public class IncomeDetailDisplay extends AppCompatActivity {
 
         // US grouping with at most three fractional digits, e.g. 1234.5678 shows as "1,234.568".
         amountText.setText(String.valueOf(NumberFormat.getNumberInstance(Locale.US).format(amount)));
-        payerText.setText(income.getTitle());
-        dateText.setText(income.getReceipt());
+        payerText.setText(income.getPayer());
+        dateText.setText(income.getDate());
         categoryText.setText(categoryName);
         // "99999" marks an empty note, so a note that is literally 99999 also shows the
         // placeholder.
-        if (income.getSourceId().equals("99999")) {
+        if (income.getNotes().equals("99999")) {
             notesText.setText("Description (Optional)");
 
         } else {
-            notesText.setText(income.getSourceId());
+            notesText.setText(income.getNotes());
         }
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);

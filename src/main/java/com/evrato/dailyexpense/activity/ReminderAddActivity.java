@@ -234,32 +234,30 @@ public class ReminderAddActivity extends AppCompatActivity {
         // title sets it, and each later empty field clears it.
         int flag = 0;
         if(titleEdit.getText().length() > 0) {
-            reminder.setFooter(titleEdit.getText().toString());
+            reminder.setTitle(titleEdit.getText().toString());
             flag = 1;
         }
         if(descriptionEdit.getText().length() > 0) {
-            reminder.setEndDate(descriptionEdit.getText().toString());
+            reminder.setDescription(descriptionEdit.getText().toString());
         }
         else {
             flag = 0;
         }
         if(dateText.getText().length() > 0) {
-            reminder.setStartDate(dateText.getText().toString());
-            reminder.setCount(day);
+            reminder.setDate(dateText.getText().toString());
+            reminder.setDay(day);
             // The stored month is 1–12, while the in-memory month stays zero-based for Calendar.
             reminder.setMonth(month+1);
-            reminder.setRank(year);
+            reminder.setYear(year);
         }
         else {
             flag = 0;
         }
         if(timeText.getText().length() > 0) {
-            reminder.setSubtitle(timeText.getText().toString());
-            // The record keeps hour in total, minute in year and the AM/PM marker in category.
-            // Readers of the stored reminder must use the same mapping.
-            reminder.setTotal(hour);
-            reminder.setYear(minute);
-            reminder.setCategory(amPm);
+            reminder.setTime(timeText.getText().toString());
+            reminder.setHour(hour);
+            reminder.setMinute(minute);
+            reminder.setAmPm(amPm);
         } else {
             flag = 0;
         }

@@ -51,18 +51,17 @@ public class ReminderDetailDisplay extends AppCompatActivity {
         Intent intent = getIntent();
         // The id arrives as a String extra. Integer.parseInt throws NumberFormatException if it is
         // missing or not numeric, which aborts onCreate.
-        String RemindertId = intent.getStringExtra("ReminderID");
-        reminderId = Integer.parseInt(RemindertId);
+        String reminderIdText = intent.getStringExtra("ReminderID");
+        reminderId = Integer.parseInt(reminderIdText);
 
         // The result is used without a null check, so the id must refer to an existing row.
         reminder = reminderDatabase.getReminder(reminderId);
 
-        // This follows the add screen's mapping: footer is the title, end date the description,
-        // start date the formatted date and subtitle the formatted time.
-        titleEdit.setText(reminder.getFooter());
-        descriptionEdit.setText(reminder.getEndDate());
-        dateText.setText(reminder.getStartDate());
-        timeText.setText(reminder.getSubtitle());
+        // The date and time are shown as the add screen formatted them.
+        titleEdit.setText(reminder.getTitle());
+        descriptionEdit.setText(reminder.getDescription());
+        dateText.setText(reminder.getDate());
+        timeText.setText(reminder.getTime());
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expenses by month: a group's label is its month and its name the total; a child's code is the
- * category name, its type the date and its id the amount.
+ * Expenses by month: a group shows its month and total; a child shows its category name, date
+ * and amount.
  */
 public class ExpenseAdapter extends MonthGroupAdapter<AccountGroup, Account> {
     public ExpenseAdapter(Context context, ArrayList<AccountGroup> groups) {
@@ -24,11 +24,11 @@ public class ExpenseAdapter extends MonthGroupAdapter<AccountGroup, Account> {
 
     @Override
     String[] groupTexts(AccountGroup group) {
-        return new String[]{group.getLabel(), group.getName()};
+        return new String[]{group.getMonth(), group.getTotal()};
     }
 
     @Override
     String[] childTexts(Account child) {
-        return new String[]{child.getCode(), child.getType(), child.getId()};
+        return new String[]{child.getCategory(), child.getDate(), child.getAmount()};
     }
 }

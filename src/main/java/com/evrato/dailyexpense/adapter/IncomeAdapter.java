@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Incomes by month: a group's label is its month and its name the total; a child's code is the
- * category name, its type the date and its id the amount.
+ * Incomes by month: a group shows its month and total; a child shows its category name, date
+ * and amount.
  */
 public class IncomeAdapter extends MonthGroupAdapter<WalletGroup, Wallet> {
     public IncomeAdapter(Context context, ArrayList<WalletGroup> groups) {
@@ -24,11 +24,11 @@ public class IncomeAdapter extends MonthGroupAdapter<WalletGroup, Wallet> {
 
     @Override
     String[] groupTexts(WalletGroup group) {
-        return new String[]{group.getLabel(), group.getName()};
+        return new String[]{group.getMonth(), group.getTotal()};
     }
 
     @Override
     String[] childTexts(Wallet child) {
-        return new String[]{child.getCode(), child.getType(), child.getId()};
+        return new String[]{child.getCategory(), child.getDate(), child.getAmount()};
     }
 }

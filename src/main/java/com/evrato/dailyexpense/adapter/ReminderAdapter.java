@@ -16,7 +16,7 @@ import com.evrato.dailyexpense.model.ReportSummary;
 import java.util.List;
 
 /**
- * Reminder list: a row shows the title (footer), the date (start date) and the time (subtitle).
+ * Reminder list: a row shows the title, the date and the time.
  */
 public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ReminderViewHolder> {
     private final Context context;
@@ -34,9 +34,9 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
 
     @Override
     public void onBindViewHolder(ReminderViewHolder holder, int position) {
-        holder.title.setText(reminders.get(position).getFooter());
-        holder.date.setText(reminders.get(position).getStartDate());
-        holder.time.setText(reminders.get(position).getSubtitle());
+        holder.title.setText(reminders.get(position).getTitle());
+        holder.date.setText(reminders.get(position).getDate());
+        holder.time.setText(reminders.get(position).getTime());
     }
 
     @Override

@@ -18,8 +18,8 @@ public class BudgetDbHelper extends DatabaseOpenHelper
     }
 
     /**
-     * Stores a Tag as a budget row: title goes to BudgetAmount, value to BudgetMonthName and code
-     * to BudgetYear. The id is one above the current maximum.
+     * Stores a Tag as a budget row: amount goes to BudgetAmount, month to BudgetMonthName and
+     * year to BudgetYear. The id is one above the current maximum.
      */
     public void insertBudget(Tag budget) {
 
@@ -39,9 +39,9 @@ public class BudgetDbHelper extends DatabaseOpenHelper
 
         ContentValues values = new ContentValues();
         values.put("BudgetID", highID);
-        values.put("BudgetAmount", budget.getTitle());
-        values.put("BudgetMonthName", budget.getValue());
-        values.put("BudgetYear", budget.getCode());
+        values.put("BudgetAmount", budget.getAmount());
+        values.put("BudgetMonthName", budget.getMonth());
+        values.put("BudgetYear", budget.getYear());
 
         db.insert("INS_Budget", null, values);
         db.close();

@@ -60,7 +60,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
     }
 
     /**
-     * Each row becomes one Expense, with ExpenseID carried in the receipt field. An empty table
+     * Each row becomes one Expense, with ExpenseID carried in the id field. An empty table
      * gives an empty list.
      */
     public ArrayList<Expense> getAllExpenses() {
@@ -74,7 +74,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             do
             {
                 Expense expense = new Expense();
-                expense.setReceipt(cursor.getString(cursor.getColumnIndex("ExpenseID")));
+                expense.setId(cursor.getString(cursor.getColumnIndex("ExpenseID")));
                 expense.setCategoryId(cursor.getString(cursor.getColumnIndex("ExpenseCategoryID")));
                 expense.setAmount(cursor.getString(cursor.getColumnIndex("ExpenseAmount")));
                 expense.setDate(cursor.getString(cursor.getColumnIndex("ExpenseDate")));
@@ -104,7 +104,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
         Expense expense = new Expense();
         if (cursor.moveToFirst()) {
 
-            expense.setReceipt(cursor.getString(cursor.getColumnIndex("ExpenseID")));
+            expense.setId(cursor.getString(cursor.getColumnIndex("ExpenseID")));
             expense.setCategoryId(cursor.getString(cursor.getColumnIndex("ExpenseCategoryID")));
             expense.setAmount(cursor.getString(cursor.getColumnIndex("ExpenseAmount")));
             expense.setDate(cursor.getString(cursor.getColumnIndex("ExpenseDate")));
@@ -241,7 +241,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
     /**
      * The inner join leaves out expenses whose category id has no row in MST_ExpenseCategory.
      * Grouping by name merges categories that share a name. The category name goes into the
-     * reference field.
+     * category field.
      */
     public ArrayList<Expense> getCategoryTotalsByYear(int year) {
         ArrayList<Expense> expenseArrayList = new ArrayList<>();
@@ -253,7 +253,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             do {
 
                 Expense expense = new Expense();
-                expense.setReference(cursor.getString(cursor.getColumnIndex("ExpenseCategoryName")));
+                expense.setCategory(cursor.getString(cursor.getColumnIndex("ExpenseCategoryName")));
                 expense.setAmount(cursor.getString(cursor.getColumnIndex("ExpenseAmount")));
 
                 expenseArrayList.add(expense);
@@ -283,7 +283,7 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             do {
 
                 Expense expense = new Expense();
-                expense.setReference(cursor.getString(cursor.getColumnIndex("CategoryName")));
+                expense.setCategory(cursor.getString(cursor.getColumnIndex("CategoryName")));
                 expense.setAmount(cursor.getString(cursor.getColumnIndex("TotalAmount")));
 
                 expenseArrayList.add(expense);
@@ -311,8 +311,8 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             do {
 
                 Expense expense = new Expense();
-                expense.setReference(cursor.getString(cursor.getColumnIndex("Expense_Category")));
-                expense.setReceipt(cursor.getString(cursor.getColumnIndex("ExpenseID")));
+                expense.setCategory(cursor.getString(cursor.getColumnIndex("Expense_Category")));
+                expense.setId(cursor.getString(cursor.getColumnIndex("ExpenseID")));
                 expense.setCategoryId(cursor.getString(cursor.getColumnIndex("ExpenseCategoryID")));
                 expense.setAmount(cursor.getString(cursor.getColumnIndex("ExpenseAmount")));
                 expense.setDate(cursor.getString(cursor.getColumnIndex("ExpenseDate")));
@@ -342,8 +342,8 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
             do
             {
                 Expense expense = new Expense();
-                expense.setReference(cursor.getString(cursor.getColumnIndex("Expense_Category")));
-                expense.setReceipt(cursor.getString(cursor.getColumnIndex("ExpenseID")));
+                expense.setCategory(cursor.getString(cursor.getColumnIndex("Expense_Category")));
+                expense.setId(cursor.getString(cursor.getColumnIndex("ExpenseID")));
                 expense.setCategoryId(cursor.getString(cursor.getColumnIndex("ExpenseCategoryID")));
                 expense.setAmount(cursor.getString(cursor.getColumnIndex("ExpenseAmount")));
                 expense.setDate(cursor.getString(cursor.getColumnIndex("ExpenseDate")));

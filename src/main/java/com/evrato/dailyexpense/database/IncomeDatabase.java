@@ -40,16 +40,16 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         sqLiteDatabase=getWritableDatabase();
         ContentValues values=new ContentValues();
         // Each column below is paired with the same field that getAllIncomes reads it back into.
-        // For example, getNote goes to IncomeCategoryID and comes back through setNote, so change
-        // both sides together.
+        // For example, getCategoryId goes to IncomeCategoryID and comes back through
+        // setCategoryId, so change both sides together.
         values.put("IncomeID",incomeID);
-        values.put("IncomeCategoryID",income.getNote());
+        values.put("IncomeCategoryID",income.getCategoryId());
         values.put("IncomeAmount",income.getAmount());
-        values.put("IncomeDate",income.getReceipt());
-        values.put("IncomePayer",income.getTitle());
-        values.put("IncomeNote",income.getSourceId());
-        values.put("IncomeMonth",income.getYear());
-        values.put("IncomeYear",income.getCurrency());
+        values.put("IncomeDate",income.getDate());
+        values.put("IncomePayer",income.getPayer());
+        values.put("IncomeNote",income.getNotes());
+        values.put("IncomeMonth",income.getMonth());
+        values.put("IncomeYear",income.getYear());
 
         sqLiteDatabase.insert("INS_Income",null,values);
         sqLiteDatabase.close();
@@ -61,16 +61,15 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst()) {
             do {
                 Income income =new Income();
-                // IncomeID is carried back in the month field, and getIncome uses the same
-                // mapping.
-                income.setMonth(cr.getString(cr.getColumnIndex("IncomeID")));
-                income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+                // IncomeID is carried back in the id field, and getIncome uses the same mapping.
+                income.setId(cr.getString(cr.getColumnIndex("IncomeID")));
+                income.setCategoryId(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
                 income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
-                income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
-                income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
-                income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
-                income.setYear(cr.getString(cr.getColumnIndex("IncomeMonth")));
-                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                income.setDate(cr.getString(cr.getColumnIndex("IncomeDate")));
+                income.setNotes(cr.getString(cr.getColumnIndex("IncomeNote")));
+                income.setPayer(cr.getString(cr.getColumnIndex("IncomePayer")));
+                income.setMonth(cr.getString(cr.getColumnIndex("IncomeMonth")));
+                income.setYear(cr.getString(cr.getColumnIndex("IncomeYear")));
                 incomes.add(income);
             } while (cr.moveToNext());
         }
@@ -86,12 +85,12 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         Cursor cr=sqLiteDatabase.rawQuery("Select * from INS_Income where IncomeID="+id,null);
         Income income=new Income();
         if (cr.moveToFirst()) {
-            income.setMonth(cr.getString(cr.getColumnIndex("IncomeID")));
-            income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+            income.setId(cr.getString(cr.getColumnIndex("IncomeID")));
+            income.setCategoryId(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
             income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
-            income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
-            income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
-            income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
+            income.setDate(cr.getString(cr.getColumnIndex("IncomeDate")));
+            income.setNotes(cr.getString(cr.getColumnIndex("IncomeNote")));
+            income.setPayer(cr.getString(cr.getColumnIndex("IncomePayer")));
         }
         cr.close();
         return income;
@@ -183,9 +182,8 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst()) {
             do {
                 Income income=new Income();
-                // The year goes into the currency field, matching how getAllIncomes maps
-                // IncomeYear.
-                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                // The year goes into the year field, matching how getAllIncomes maps IncomeYear.
+                income.setYear(cr.getString(cr.getColumnIndex("IncomeYear")));
                 income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
                 incomes.add(income);
             } while (cr.moveToNext());
@@ -199,12 +197,12 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
         // The inner join drops incomes whose category ID has no MST_IncomeCategory row. Grouping
         // by name merges categories that share a name, and the name, not the ID, ends up in the
-        // type field.
+        // category field.
         Cursor cr=sqLiteDatabase.rawQuery("select  Income_Category as IncomeCategoryName,sum(IncomeAmount) as IncomeAmount from INS_Income,MST_IncomeCategory where IncomeYear="+year+" AND INS_Income.IncomeCategoryID=MST_IncomeCategory.IncomeCategoryID group by Income_Category",null);
         if (cr.moveToFirst()) {
             do {
                 Income income=new Income();
-                income.setType(cr.getString(cr.getColumnIndex("IncomeCategoryName")));
+                income.setCategory(cr.getString(cr.getColumnIndex("IncomeCategoryName")));
                 income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
                 incomes.add(income);
             } while (cr.moveToNext());
@@ -223,7 +221,7 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst()) {
             do {
                 Income income=new Income();
-                income.setType(cr.getString(cr.getColumnIndex("CategoryName")));
+                income.setCategory(cr.getString(cr.getColumnIndex("CategoryName")));
                 income.setAmount(cr.getString(cr.getColumnIndex("TotalAmount")));
                 incomes.add(income);
             } while (cr.moveToNext());
@@ -242,14 +240,14 @@ public class IncomeDatabase extends DatabaseOpenHelper {
                 Income income =new Income();
                 // IncomeID is not copied, so these results carry no row ID for getIncome or
                 // deleteIncome.
-                income.setType(cr.getString(cr.getColumnIndex("Income_Category")));
-                income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+                income.setCategory(cr.getString(cr.getColumnIndex("Income_Category")));
+                income.setCategoryId(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
                 income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
-                income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
-                income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
-                income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
-                income.setYear(cr.getString(cr.getColumnIndex("IncomeMonth")));
-                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                income.setDate(cr.getString(cr.getColumnIndex("IncomeDate")));
+                income.setNotes(cr.getString(cr.getColumnIndex("IncomeNote")));
+                income.setPayer(cr.getString(cr.getColumnIndex("IncomePayer")));
+                income.setMonth(cr.getString(cr.getColumnIndex("IncomeMonth")));
+                income.setYear(cr.getString(cr.getColumnIndex("IncomeYear")));
                 incomes.add(income);
             } while (cr.moveToNext());
         }
@@ -265,14 +263,14 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst()) {
             do {
                 Income income=new Income();
-                income.setType(cr.getString(cr.getColumnIndex("Income_Category")));
-                income.setNote(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
+                income.setCategory(cr.getString(cr.getColumnIndex("Income_Category")));
+                income.setCategoryId(cr.getString(cr.getColumnIndex("IncomeCategoryID")));
                 income.setAmount(cr.getString(cr.getColumnIndex("IncomeAmount")));
-                income.setReceipt(cr.getString(cr.getColumnIndex("IncomeDate")));
-                income.setSourceId(cr.getString(cr.getColumnIndex("IncomeNote")));
-                income.setTitle(cr.getString(cr.getColumnIndex("IncomePayer")));
-                income.setYear(cr.getString(cr.getColumnIndex("IncomeMonth")));
-                income.setCurrency(cr.getString(cr.getColumnIndex("IncomeYear")));
+                income.setDate(cr.getString(cr.getColumnIndex("IncomeDate")));
+                income.setNotes(cr.getString(cr.getColumnIndex("IncomeNote")));
+                income.setPayer(cr.getString(cr.getColumnIndex("IncomePayer")));
+                income.setMonth(cr.getString(cr.getColumnIndex("IncomeMonth")));
+                income.setYear(cr.getString(cr.getColumnIndex("IncomeYear")));
                 incomes.add(income);
             } while (cr.moveToNext());
         }

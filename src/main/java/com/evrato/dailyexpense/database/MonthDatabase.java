@@ -32,7 +32,7 @@ public class MonthDatabase extends DatabaseOpenHelper {
 
     /**
      * MonthName must match exactly under SQLite's default text comparison, which is
-     * case-sensitive. The ID comes back as text in the label field.
+     * case-sensitive. The ID comes back as text in the id field.
      */
     public MonthlyRecord getMonthId(String month) {
         MonthlyRecord monthlyRecord = new MonthlyRecord();
@@ -41,7 +41,7 @@ public class MonthDatabase extends DatabaseOpenHelper {
 
         if (cr.moveToFirst()) {
             do {
-                monthlyRecord.setLabel(cr.getString(cr.getColumnIndex("MonthID")));
+                monthlyRecord.setId(cr.getString(cr.getColumnIndex("MonthID")));
             }while (cr.moveToNext());
         }
         cr.close();

@@ -37,20 +37,20 @@ public class ReminderDatabase extends DatabaseOpenHelper {
         sqLiteDatabase = getWritableDatabase();
         ContentValues values = new ContentValues();
         // Each column below is paired with the same field that getAllReminders and getReminder
-        // read it back into. For example, getTotal goes to RemHour and comes back through
-        // setTotal, so keep all three methods in step.
+        // read it back into. For example, getHour goes to RemHour and comes back through
+        // setHour, so keep all three methods in step.
         values.put("ReminderID", recordID);
-        values.put("ReminderTitle", reminder.getFooter());
-        values.put("ReminderTime", reminder.getSubtitle());
-        values.put("ReminderDate", reminder.getStartDate());
-        values.put("ReminderDescription", reminder.getEndDate());
-        values.put("Remarks", reminder.getTitle());
-        values.put("RemHour", reminder.getTotal());
-        values.put("RemMinutes", reminder.getYear());
-        values.put("RemDay", reminder.getCount());
+        values.put("ReminderTitle", reminder.getTitle());
+        values.put("ReminderTime", reminder.getTime());
+        values.put("ReminderDate", reminder.getDate());
+        values.put("ReminderDescription", reminder.getDescription());
+        values.put("Remarks", reminder.getRemarks());
+        values.put("RemHour", reminder.getHour());
+        values.put("RemMinutes", reminder.getMinute());
+        values.put("RemDay", reminder.getDay());
         values.put("RemMonth", reminder.getMonth());
-        values.put("RemYear", reminder.getRank());
-        values.put("RemZone", reminder.getCategory());
+        values.put("RemYear", reminder.getYear());
+        values.put("RemZone", reminder.getAmPm());
 
         sqLiteDatabase.insert("INS_Reminder", null, values);
         sqLiteDatabase.close();
@@ -65,20 +65,20 @@ public class ReminderDatabase extends DatabaseOpenHelper {
         if (cr.moveToFirst()) {
             do {
                 ReportSummary reminder = new ReportSummary();
-                reminder.setLabel(cr.getString(cr.getColumnIndex("ReminderID")));
-                reminder.setFooter(cr.getString(cr.getColumnIndex("ReminderTitle")));
-                reminder.setEndDate(cr.getString(cr.getColumnIndex("ReminderDescription")));
-                reminder.setStartDate(cr.getString(cr.getColumnIndex("ReminderDate")));
+                reminder.setId(cr.getString(cr.getColumnIndex("ReminderID")));
+                reminder.setTitle(cr.getString(cr.getColumnIndex("ReminderTitle")));
+                reminder.setDescription(cr.getString(cr.getColumnIndex("ReminderDescription")));
+                reminder.setDate(cr.getString(cr.getColumnIndex("ReminderDate")));
                 // The Rem year, month, day, hour and minute columns are read with getInt, while
                 // the title, description, date, time, remarks and zone stay strings.
-                reminder.setRank(cr.getInt(cr.getColumnIndex("RemYear")));
+                reminder.setYear(cr.getInt(cr.getColumnIndex("RemYear")));
                 reminder.setMonth(cr.getInt(cr.getColumnIndex("RemMonth")));
-                reminder.setCount(cr.getInt(cr.getColumnIndex("RemDay")));
-                reminder.setTotal(cr.getInt(cr.getColumnIndex("RemHour")));
-                reminder.setYear(cr.getInt(cr.getColumnIndex("RemMinutes")));
-                reminder.setCategory(cr.getString(cr.getColumnIndex("RemZone")));
-                reminder.setSubtitle(cr.getString(cr.getColumnIndex("ReminderTime")));
-                reminder.setTitle(cr.getString(cr.getColumnIndex("Remarks")));
+                reminder.setDay(cr.getInt(cr.getColumnIndex("RemDay")));
+                reminder.setHour(cr.getInt(cr.getColumnIndex("RemHour")));
+                reminder.setMinute(cr.getInt(cr.getColumnIndex("RemMinutes")));
+                reminder.setAmPm(cr.getString(cr.getColumnIndex("RemZone")));
+                reminder.setTime(cr.getString(cr.getColumnIndex("ReminderTime")));
+                reminder.setRemarks(cr.getString(cr.getColumnIndex("Remarks")));
 
                 reminders.add(reminder);
             } while (cr.moveToNext());
@@ -95,18 +95,18 @@ public class ReminderDatabase extends DatabaseOpenHelper {
         Cursor cr = sqLiteDatabase.rawQuery("select * from INS_Reminder where ReminderID=" + id, null);
         ReportSummary reminder = new ReportSummary();
         if (cr.moveToFirst()) {
-            reminder.setLabel(cr.getString(cr.getColumnIndex("ReminderID")));
-            reminder.setFooter(cr.getString(cr.getColumnIndex("ReminderTitle")));
-            reminder.setEndDate(cr.getString(cr.getColumnIndex("ReminderDescription")));
-            reminder.setStartDate(cr.getString(cr.getColumnIndex("ReminderDate")));
-            reminder.setRank(cr.getInt(cr.getColumnIndex("RemYear")));
+            reminder.setId(cr.getString(cr.getColumnIndex("ReminderID")));
+            reminder.setTitle(cr.getString(cr.getColumnIndex("ReminderTitle")));
+            reminder.setDescription(cr.getString(cr.getColumnIndex("ReminderDescription")));
+            reminder.setDate(cr.getString(cr.getColumnIndex("ReminderDate")));
+            reminder.setYear(cr.getInt(cr.getColumnIndex("RemYear")));
             reminder.setMonth(cr.getInt(cr.getColumnIndex("RemMonth")));
-            reminder.setCount(cr.getInt(cr.getColumnIndex("RemDay")));
-            reminder.setTotal(cr.getInt(cr.getColumnIndex("RemHour")));
-            reminder.setYear(cr.getInt(cr.getColumnIndex("RemMinutes")));
-            reminder.setCategory(cr.getString(cr.getColumnIndex("RemZone")));
-            reminder.setSubtitle(cr.getString(cr.getColumnIndex("ReminderTime")));
-            reminder.setTitle(cr.getString(cr.getColumnIndex("Remarks")));
+            reminder.setDay(cr.getInt(cr.getColumnIndex("RemDay")));
+            reminder.setHour(cr.getInt(cr.getColumnIndex("RemHour")));
+            reminder.setMinute(cr.getInt(cr.getColumnIndex("RemMinutes")));
+            reminder.setAmPm(cr.getString(cr.getColumnIndex("RemZone")));
+            reminder.setTime(cr.getString(cr.getColumnIndex("ReminderTime")));
+            reminder.setRemarks(cr.getString(cr.getColumnIndex("Remarks")));
         }
         cr.close();
         return reminder;

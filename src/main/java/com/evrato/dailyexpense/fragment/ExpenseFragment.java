@@ -33,7 +33,7 @@ public class ExpenseFragment extends Fragment {
 
     private com.facebook.ads.InterstitialAd interstitialAd;
     /**
-     * Keyed by group label, this decides whether a row joins an existing group or starts a new
+     * Keyed by group month, this decides whether a row joins an existing group or starts a new
      * one. groups holds the same AccountGroup objects in display order and is the list the adapter
      * shows.
      */
@@ -142,7 +142,7 @@ public class ExpenseFragment extends Fragment {
 
                     selectedGroup = groups.get(groupPos);
                     selectedExpense = selectedGroup.getAccounts().get(childPos);
-                    selectedId = selectedExpense.getOwner();
+                    selectedId = selectedExpense.getId();
 
 
                 }
@@ -151,12 +151,12 @@ public class ExpenseFragment extends Fragment {
                 // delete data code
                 dbHelper.deleteExpense(Integer.parseInt(selectedId));
 
-                // The group's name carries its running total and each child's id carries its
-                // amount. The amount is subtracted before the child is removed, because it is read
-                // through childPos. For example, name "150.0" minus amount "40" gives "110.0".
+                // The child's amount is subtracted from the group's running total before the child
+                // is removed, because it is read through childPos. For example, total "150.0"
+                // minus amount "40" gives "110.0".
                 selectedGroup = groups.get(groupPos);
-                groups.get(groupPos).setName((Double.parseDouble(groups.get(groupPos).getName()
-                        )-(Double.parseDouble((selectedGroup.getAccounts().get(childPos).getId()))))+"");
+                groups.get(groupPos).setTotal((Double.parseDouble(groups.get(groupPos).getTotal()
+                        )-(Double.parseDouble((selectedGroup.getAccounts().get(childPos).getAmount()))))+"");
                 selectedGroup.getAccounts().remove(childPos);
 
                 // An emptied group is dropped so no header without rows is left.
@@ -188,12 +188,12 @@ public class ExpenseFragment extends Fragment {
 
 
         // Walks the rows from last to first, so the last rows returned open the first groups and
-        // lead within each group. The month is the group key, and the receipt becomes the owner
-        // that delete and the detail screen use as the expense id.
+        // lead within each group. The month is the group key, and the id is the one that delete
+        // and the detail screen use.
         for (int i = expenseData.size()-1; i >= 0; i--)
 
             addExpenseRow(expenseData.get(i).getMonth(), expenseData.get(i).getCategoryId(), expenseData.get(i).getDate(),
-                    expenseData.get(i).getAmount(), expenseData.get(i).getReceipt());
+                    expenseData.get(i).getAmount(), expenseData.get(i).getId());
 
 
 
@@ -204,18 +204,17 @@ public class ExpenseFragment extends Fragment {
 
     /**
      * Appends one child to the group for `group`, creating the group on first sight, and returns
-     * the group's position. childCat must parse as an int. On the child, owner is expenseId, code
-     * is the category name, type is childDesc and id is childAmount.
+     * the group's position. childCat must parse as an int.
      */
-    private int addExpenseRow(String group, String childCat, String childDesc,String childAmount,String expenseId) {
+    private int addExpenseRow(String group, String childCat, String childDate,String childAmount,String expenseId) {
 
     	Category cat = new Category();
 
        
         String catName = dbHelper.getCategoryName(Integer.parseInt(childCat)).getName();
         // The monthly total is fetched for every row but only used when the group is new, where it
-        // becomes the group's name.
-        String catTotal = dbHelper.getMonthlyTotal(group);
+        // becomes the group's total.
+        String monthTotal = dbHelper.getMonthlyTotal(group);
        
 
         // find group
@@ -223,10 +222,10 @@ public class ExpenseFragment extends Fragment {
         if (curGroup == null) {
             // create group if needed
             curGroup = new AccountGroup();
-            curGroup.setLabel(group);
-            curGroup.setName(catTotal);
+            curGroup.setMonth(group);
+            curGroup.setTotal(monthTotal);
             groupMap.put(group, curGroup);
-            groupMap.put(catTotal, curGroup);
+            groupMap.put(monthTotal, curGroup);
             groups.add(curGroup);
         }
 
@@ -235,10 +234,10 @@ public class ExpenseFragment extends Fragment {
 
 
         Account child = new Account();
-        child.setOwner(expenseId);
-        child.setCode(catName);
-        child.setType(childDesc);
-        child.setId(childAmount);
+        child.setId(expenseId);
+        child.setCategory(catName);
+        child.setDate(childDate);
+        child.setAmount(childAmount);
 
         children.add(child);
 
@@ -283,9 +282,8 @@ public class ExpenseFragment extends Fragment {
 
 
             Intent intent = new Intent(getActivity(), ExpenseDetailDisplay.class);
-            // The detail screen receives the same owner value that delete parses as the database
-            // id.
-            intent.putExtra("ExpenseID", selectedExpense.getOwner());
+            // The detail screen receives the same id that delete parses.
+            intent.putExtra("ExpenseID", selectedExpense.getId());
             startActivity(intent);
 
             return false;

@@ -37,7 +37,7 @@ public class IncomeFragment extends Fragment {
     private IncomeAdapter incomeAdapter;
 
     /**
-     * Keyed by group label, this decides whether a row joins an existing group. groups holds the
+     * Keyed by group month, this decides whether a row joins an existing group. groups holds the
      * same WalletGroup objects in display order and backs the adapter.
      */
     private LinkedHashMap<String, WalletGroup> groupMap = new LinkedHashMap<String, WalletGroup>();
@@ -181,7 +181,7 @@ public class IncomeFragment extends Fragment {
 
                     selectedGroup = groups.get(groupPos);
                     selectedIncome = selectedGroup.getWallets().get(childPos);
-                    selectedId = selectedIncome.getOwner();
+                    selectedId = selectedIncome.getId();
 
 
                 }
@@ -191,12 +191,12 @@ public class IncomeFragment extends Fragment {
                 incomeDbHelper.deleteIncome(Integer.parseInt(selectedId));
 
 
-                // The group's name holds its total and each child's id holds its amount. The
-                // subtraction happens before removal, because the amount is read through childPos.
-                // For example, name "900.0" minus amount "250" gives "650.0".
+                // The child's amount is subtracted from the group's total before removal, because
+                // the amount is read through childPos. For example, total "900.0" minus amount
+                // "250" gives "650.0".
                 selectedGroup = groups.get(groupPos);
-                groups.get(groupPos).setName((Double.parseDouble(groups.get(groupPos).getName()
-                )- (Double.parseDouble((selectedGroup.getWallets().get(childPos).getId()))))+"");
+                groups.get(groupPos).setTotal((Double.parseDouble(groups.get(groupPos).getTotal()
+                )- (Double.parseDouble((selectedGroup.getWallets().get(childPos).getAmount()))))+"");
                 selectedGroup.getWallets().remove(childPos);
 
                 // An emptied group is removed so no header without rows remains.
@@ -239,34 +239,33 @@ public class IncomeFragment extends Fragment {
         // each group.
         for(int j=incomeCount-1;j>=0;j--)
         {
-            // Values are passed as the code gives them. getYear() is the group key, getNote() the
-            // category id, getReceipt() the child type and getAmount() the amount. getMonth()
-            // becomes the owner that delete and the detail screen use as the income id.
-            addIncomeRow(incomesInfo.get(j).getYear(), incomesInfo.get(j).getNote(), incomesInfo.get(j).getReceipt(),
-                    incomesInfo.get(j).getAmount(),incomesInfo.get(j).getMonth());
+            // The month is the group key, and getId() is the id that delete and the detail screen
+            // use.
+            addIncomeRow(incomesInfo.get(j).getMonth(), incomesInfo.get(j).getCategoryId(), incomesInfo.get(j).getDate(),
+                    incomesInfo.get(j).getAmount(),incomesInfo.get(j).getId());
         }
     }
     /**
      * Appends one child to the group for `group`, creating the group on first sight with the total
-     * from getTotalIncomeByMonth as its name, and returns the group's position. childCat must
+     * from getTotalIncomeByMonth, and returns the group's position. childCat must
      * parse as an int.
      */
-    private int addIncomeRow(String group, String childCat, String childDesc,String childAmount,String incomeId) {
+    private int addIncomeRow(String group, String childCat, String childDate,String childAmount,String incomeId) {
 
         Setting cat = new Setting();
 
         String catName = incomeDbHelper.getIncomeCategory(Integer.parseInt(childCat)).getValue();
         // This total is fetched for every row but only used when a new group is created.
-        String catTotal = incomeDbHelper.getTotalIncomeByMonth(group);
+        String monthTotal = incomeDbHelper.getTotalIncomeByMonth(group);
 
         WalletGroup curGroup = groupMap.get(group);
         if (curGroup == null) {
             // create group if needed
             curGroup = new WalletGroup();
-            curGroup.setLabel(group);
-            curGroup.setName(catTotal);
+            curGroup.setMonth(group);
+            curGroup.setTotal(monthTotal);
             groupMap.put(group, curGroup);
-            groupMap.put(catTotal, curGroup);
+            groupMap.put(monthTotal, curGroup);
             groups.add(curGroup);
         }
 
@@ -275,10 +274,10 @@ public class IncomeFragment extends Fragment {
 
 
         Wallet child = new Wallet();
-        child.setOwner(incomeId);
-        child.setCode(catName);
-        child.setType(childDesc);
-        child.setId(childAmount);
+        child.setId(incomeId);
+        child.setCategory(catName);
+        child.setDate(childDate);
+        child.setAmount(childAmount);
 
         children.add(child);
 
@@ -315,14 +314,14 @@ public class IncomeFragment extends Fragment {
                 interstitialAd.show();
             }
 
-            Wallet selectedExpense = groups.get(groupPosition).getWallets().get(childPosition);
+            Wallet income = groups.get(groupPosition).getWallets().get(childPosition);
 
 
 
 
             Intent intent = new Intent(getActivity(),IncomeDetailDisplay.class);
-            // The detail screen gets the same owner value that delete parses as the database id.
-            intent.putExtra("IncomeID", selectedExpense.getOwner());
+            // The detail screen gets the same id that delete parses.
+            intent.putExtra("IncomeID", income.getId());
             startActivity(intent);
 
 

@@ -172,9 +172,9 @@ public class ReminderListFragment extends Fragment {
 
             Intent reminder_detail_intent = new Intent(getActivity(), ReminderDetailDisplay.class);
 
-            // The label is passed on as the reminder id; the delete handler parses the same label
-            // with Integer.parseInt, so labels must stay numeric strings.
-            reminder_detail_intent.putExtra("ReminderID", items.get(position).getLabel());
+            // The id is passed on as a string; the delete handler parses the same id with
+            // Integer.parseInt, so ids must stay numeric strings.
+            reminder_detail_intent.putExtra("ReminderID", items.get(position).getId());
             startActivity(reminder_detail_intent);
         }
 
@@ -192,12 +192,12 @@ public class ReminderListFragment extends Fragment {
                 public void onClick(DialogInterface dialog, int which) {
 
 
-                    // The alarm is cancelled with the numeric label as its request code, the same
+                    // The alarm is cancelled with the numeric id as its request code, the same
                     // id scheduleReminder used, so the matching pending broadcast is found before
                     // the row is deleted.
-                    alarmReceiver.cancelReminder(getActivity(), Integer.parseInt(items.get(position).getLabel()));
+                    alarmReceiver.cancelReminder(getActivity(), Integer.parseInt(items.get(position).getId()));
 
-                    reminderDatabase.deleteReminder(Integer.parseInt(items.get(position).getLabel()));
+                    reminderDatabase.deleteReminder(Integer.parseInt(items.get(position).getId()));
                     // The entry is removed from the adapter's own list first, and the same
                     // position is then passed to the adapter.
                     items.remove(position);
@@ -235,21 +235,21 @@ public class ReminderListFragment extends Fragment {
         reminders = reminderDatabase.getAllReminders();
 
         // This walks the database result from the end, so items holds the reminders in the reverse
-        // of the order getAllReminders returns. Each one is copied with only its label, footer,
-        // start date and subtitle. items is emptied first, since a new view loads them again.
+        // of the order getAllReminders returns. Each one is copied with only its id, title, date
+        // and time. items is emptied first, since a new view loads them again.
         items.clear();
         for (int i = reminders.size() - 1; i >= 0; i--) {
 
 
-            ReportSummary reportSummary = new ReportSummary();
-            reportSummary.setLabel(reminders.get(i).getLabel());
+            ReportSummary reminder = new ReportSummary();
+            reminder.setId(reminders.get(i).getId());
 
-            reportSummary.setFooter(reminders.get(i).getFooter());
+            reminder.setTitle(reminders.get(i).getTitle());
 
-            reportSummary.setStartDate(reminders.get(i).getStartDate());
-            reportSummary.setSubtitle(reminders.get(i).getSubtitle());
+            reminder.setDate(reminders.get(i).getDate());
+            reminder.setTime(reminders.get(i).getTime());
 
-            items.add(reportSummary);
+            items.add(reminder);
 
         }
 

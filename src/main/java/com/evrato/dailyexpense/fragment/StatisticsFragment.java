@@ -439,7 +439,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getType() + " - " +
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
                                 categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -457,7 +457,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getType() + " - " +
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
                                 categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -475,7 +475,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getReference() + " - "
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
                                 + categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -493,7 +493,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     for (int index = listSize - 1; index >= 0; index--) {
                         float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
                         yValues.add(new Entry(motorBike, i));
-                        xAxisLabels.add(categorywiseTotals.get(index).getReference() + " - "
+                        xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
                                 + categorywiseTotals.get(index).getAmount());
                         i++;
                     }
@@ -550,8 +550,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
             labels.add((yearlyExpTotal.get(i).getYear()));
         }
         for (int i = listSize1 - 1; i >= 0; i--) {
-            if (!labels.contains(yearlyIncomeTotal.get(i).getCurrency()))
-                labels.add((yearlyIncomeTotal.get(i).getCurrency()));
+            if (!labels.contains(yearlyIncomeTotal.get(i).getYear()))
+                labels.add((yearlyIncomeTotal.get(i).getYear()));
         }
         Collections.sort(labels, Collections.reverseOrder());
         ArrayList<BarEntry> entries1 = new ArrayList<BarEntry>();
@@ -563,7 +563,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
         ArrayList<BarEntry> entries2 = new ArrayList<>();
         for (int i = listSize1 - 1; i >= 0; i--) {
             BarEntry entry2 = new BarEntry(Float.parseFloat((yearlyIncomeTotal.get(i).getAmount())),
-                    labels.indexOf(yearlyIncomeTotal.get(i).getCurrency()));
+                    labels.indexOf(yearlyIncomeTotal.get(i).getYear()));
             entries2.add(entry2);
         }
         BarDataSet expenseData = new BarDataSet(entries1, "Expense");
@@ -693,9 +693,9 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                             // row 1.
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.addCell(String.valueOf(counter));
-                                table.addCell(String.valueOf(listData.get(index).getTitle()));
-                                table.addCell(String.valueOf(listData.get(index).getType()));
-                                table.addCell(String.valueOf(listData.get(index).getReceipt()));
+                                table.addCell(String.valueOf(listData.get(index).getPayer()));
+                                table.addCell(String.valueOf(listData.get(index).getCategory()));
+                                table.addCell(String.valueOf(listData.get(index).getDate()));
                                 table.addCell(String.valueOf(listData.get(index).getAmount()));
                                 // The total sums the amount strings as doubles. For example, 150.5
                                 // and 49.5 print as "200.00". A non-numeric amount throws
@@ -704,11 +704,11 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                                 total = total + Double.parseDouble(listData.get(index).getAmount());
                                 // A description equal to "99999", ignoring case, is printed as a
                                 // single-space cell so the row keeps its six cells.
-                                if (listData.get(index).getSourceId().toString().equalsIgnoreCase
+                                if (listData.get(index).getNotes().toString().equalsIgnoreCase
                                         ("99999"))
                                     table.addCell(" ");
                                 else
-                                    table.addCell(String.valueOf(listData.get(index).getSourceId()));
+                                    table.addCell(String.valueOf(listData.get(index).getNotes()));
                                 counter++;
                             }
                         }
@@ -723,16 +723,16 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                             pdfCell.setColspan(6);
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.addCell(String.valueOf(counter));
-                                table.addCell(String.valueOf(listData.get(index).getTitle()));
-                                table.addCell(String.valueOf(listData.get(index).getType()));
-                                table.addCell(String.valueOf(listData.get(index).getReceipt()));
+                                table.addCell(String.valueOf(listData.get(index).getPayer()));
+                                table.addCell(String.valueOf(listData.get(index).getCategory()));
+                                table.addCell(String.valueOf(listData.get(index).getDate()));
                                 table.addCell(String.valueOf(listData.get(index).getAmount()));
                                 total = total + Double.parseDouble(listData.get(index).getAmount());
-                                if (listData.get(index).getSourceId().toString().equalsIgnoreCase
+                                if (listData.get(index).getNotes().toString().equalsIgnoreCase
                                         ("99999"))
                                     table.addCell(" ");
                                 else
-                                    table.addCell(String.valueOf(listData.get(index).getSourceId()));
+                                    table.addCell(String.valueOf(listData.get(index).getNotes()));
                                 counter++;
                             }
                         }
@@ -750,7 +750,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.addCell(String.valueOf(counter));
                                 table.addCell(String.valueOf(expenseListData.get(index).getPayee()));
-                                table.addCell(String.valueOf(expenseListData.get(index).getReference()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getCategory()));
                                 table.addCell(String.valueOf(expenseListData.get(index).getDate()));
                                 table.addCell(String.valueOf(expenseListData.get(index).getAmount()));
                                 total = total + Double.parseDouble(expenseListData
@@ -775,7 +775,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                             for (int index = listSize - 1; index >= 0; index--) {
                                 table.addCell(String.valueOf(counter));
                                 table.addCell(String.valueOf(expenseListData.get(index).getPayee()));
-                                table.addCell(String.valueOf(expenseListData.get(index).getReference()));
+                                table.addCell(String.valueOf(expenseListData.get(index).getCategory()));
                                 table.addCell(String.valueOf(expenseListData.get(index).getDate()));
                                 table.addCell(String.valueOf(expenseListData.get(index).getAmount()));
                                 total = total + Double.parseDouble(expenseListData
@@ -971,7 +971,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 // expense.
                 for (int i = listSize1 - 1; i >= 0; i--) {
                     table.addCell(String.valueOf(counter));
-                    table.addCell(String.valueOf(yearlyIncomeTotal.get(i).getCurrency()));
+                    table.addCell(String.valueOf(yearlyIncomeTotal.get(i).getYear()));
                     table.addCell("Income");
                     table.addCell(String.valueOf(yearlyIncomeTotal.get(i).getAmount()));
                     counter++;

@@ -3,26 +3,26 @@ package com.evrato.dailyexpense.model;
 import java.util.ArrayList;
 
 public class AccountGroup {
-private String name;
-private String label;
+private String total;
+private String month;
 /**
  * Starts empty, not null; getAccounts returns this same list, so edits through it alter the group.
  */
 private ArrayList<Account> accounts = new ArrayList<Account>();
 
-	public String getName() {
+	public String getTotal() {
 		
-		return name;
+		return total;
 	}
-public void setName(String n){
-		this.name=n;
+public void setTotal(String total){
+		this.total=total;
 	}
-	public String getLabel() {
+	public String getMonth() {
 		
-		return label;
+		return month;
 	}
-public void setLabel(String n){
-		this.label=n;
+public void setMonth(String month){
+		this.month=month;
 	}
 	
 	public ArrayList<Account> getAccounts() {

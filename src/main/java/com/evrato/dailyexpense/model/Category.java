@@ -9,11 +9,8 @@ public class Category {
 		return id;
 	}
 
-	/**
-	 * Despite the parameter name, this sets the id.
-	 */
-	public void setId(String title) {
-		this.id = title;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	public String getName() {

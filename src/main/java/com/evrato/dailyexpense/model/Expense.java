@@ -11,18 +11,18 @@ public class Expense {
 	private String categoryId;
 	private String notes;
 	private String payee;
-	private String reference;
-	private String receipt;
+	private String category;
+	private String id;
 	private String day;
 	private String month;
 	private String year;
 
-	public String getReference() {
-		return reference;
+	public String getCategory() {
+		return category;
 	}
 
-	public void setReference(String reference) {
-		this.reference = reference;
+	public void setCategory(String category) {
+		this.category = category;
 	}
 
 	public String getPayee() {
@@ -33,8 +33,8 @@ public class Expense {
 		this.payee = payee;
 	}
 
-	public void setDay(String d){
-		this.day=d;
+	public void setDay(String day){
+		this.day=day;
 	}
 	public String getMonth() {
 		return month;
@@ -51,12 +51,12 @@ public class Expense {
 	public void setYear(String year) {
 		this.year = year;
 	}
-	public String getReceipt() {
-		return receipt;
+	public String getId() {
+		return id;
 	}
 
-	public void setReceipt(String receipt) {
-		this.receipt = receipt;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 public String getCategoryId() {

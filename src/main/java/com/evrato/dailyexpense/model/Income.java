@@ -6,55 +6,55 @@ package com.evrato.dailyexpense.model;
  */
 public class Income {
 
-	private String type;
-private String currency;
-private String day;
+	private String category;
 private String year;
+private String day;
 private String month;
+private String id;
 	private String amount;
-	private String note;
-	private String receipt;
-	private String title;
-	private String sourceId;
-	public String getType(){
-		return type;
+	private String categoryId;
+	private String date;
+	private String payer;
+	private String notes;
+	public String getCategory(){
+		return category;
 	}
-	public void setType(String type){
-		this.type=type;
+	public void setCategory(String category){
+		this.category=category;
 		
 	}
-	public String getCurrency(){
-		return currency;
-	}
-	public void setCurrency(String c){
-		this.currency=c;
-		
-	}
-	public void setDay(String d){
-		this.day=d;
-	}
-	
-	public String getYear() {
+	public String getYear(){
 		return year;
 	}
-
-	public void setYear(String y) {
-		this.year=y;
+	public void setYear(String year){
+		this.year=year;
+		
 	}
+	public void setDay(String day){
+		this.day=day;
+	}
+	
 	public String getMonth() {
 		return month;
 	}
 
-	public void setMonth(String m) {
-		this.month = m;
+	public void setMonth(String month) {
+		this.month=month;
 	}
-	
-public String getNote() {
-		return note;
+	public String getId() {
+		return id;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setId(String id) {
+		this.id = id;
+	}
+	
+public String getCategoryId() {
+		return categoryId;
+	}
+
+	public void setCategoryId(String categoryId) {
+		this.categoryId = categoryId;
 	}
 	public String getAmount() {
 		return amount;
@@ -63,25 +63,25 @@ public String getNote() {
 	public void setAmount(String amount) {
 		this.amount = amount;
 	}
-	public String getReceipt() {
-		return receipt;
+	public String getDate() {
+		return date;
 	}
 
-	public void setReceipt(String receipt) {
-		this.receipt = receipt;
-	}public String getTitle() {
-		return title;
+	public void setDate(String date) {
+		this.date = date;
+	}public String getPayer() {
+		return payer;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setPayer(String payer) {
+		this.payer = payer;
 	}
-	public String getSourceId() {
-		return sourceId;
+	public String getNotes() {
+		return notes;
 	}
 
-	public void setSourceId(String sourceId) {
-		this.sourceId = sourceId;
+	public void setNotes(String notes) {
+		this.notes = notes;
 	}
 
 }

@@ -2,10 +2,10 @@ package com.evrato.dailyexpense.model;
 
 public class MonthlyRecord {
 private String month;
-	private String label;
+	private String id;
 	
-	public void setLabel(String label) {
-		this.label = label;
+	public void setId(String id) {
+		this.id = id;
 	}
 	public String getMonth() {
 		return month;
@@ -14,8 +14,8 @@ private String month;
 	/**
 	 * ExpenseActivity saves the value read back here as an expense's month.
 	 */
-	public void setMonth(String code) {
+	public void setMonth(String month) {
 		
-		this.month = code;
+		this.month = month;
 	}
 }

@@ -2,102 +2,100 @@ package com.evrato.dailyexpense.model;
 
 public class ReportSummary {
 /**
- * Start and end dates are plain strings; no format is enforced here.
+ * The description, date and time are plain strings; no format is enforced here.
  */
-private String endDate;
-private String startDate;
-private String category;
+private String description;
+private String date;
+private String amPm;
 /**
- * Year and month are ints here, while Expense and Income hold them as strings.
+ * Minute and month are ints here, as are day, hour and year, while Expense and Income hold their
+ * dates as strings.
  */
-private int year,month;
-private String footer,title,subtitle,label;
-/**
- * count, total and rank are ints; a total above 2,147,483,647 wraps to a negative value.
- */
-private int count,total,rank;
-public String getSubtitle() {
-		return subtitle;
+private int minute,month;
+private String title,remarks,time,id;
+private int day,hour,year;
+public String getTime() {
+		return time;
 	}
 
-	public void setSubtitle(String tag) {
-		this.subtitle = tag;
+	public void setTime(String time) {
+		this.time = time;
 	}
-	public String getFooter() {
-		return footer;
-	}
-
-	public void setFooter(String tag) {
-		this.footer = tag;
-	}
-	public String getLabel() {
-		return label;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setLabel(String tag) {
-		this.label = tag;
+	public void setTitle(String title) {
+		this.title = title;
 	}
-public int getYear() {
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+public int getMinute() {
+		return minute;
+	}
+
+	public void setMinute(int minute) {
+		this.minute = minute;
+	}
+	public int getYear() {
 		return year;
 	}
 
-	public void setYear(int tag) {
-		this.year = tag;
-	}
-	public int getRank() {
-		return rank;
-	}
-
-	public void setRank(int tag) {
-		this.rank = tag;
+	public void setYear(int year) {
+		this.year = year;
 	}
 	public int getMonth() {
 		return month;
 	}
 
-	public void setMonth(int tag) {
-		this.month = tag;
+	public void setMonth(int month) {
+		this.month = month;
 	}
-public String getStartDate() {
-		return startDate;
-	}
-
-	public void setStartDate(String tag) {
-		this.startDate = tag;
-	}
-	public String getEndDate() {
-		return endDate;
+public String getDate() {
+		return date;
 	}
 
-	public void setEndDate(String tag) {
-		this.endDate = tag;
+	public void setDate(String date) {
+		this.date = date;
 	}
-public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String tag) {
-		this.title = tag;
-	}
-	public String getCategory() {
-		return category;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setCategory(String tag) {
-		this.category = tag;
+	public void setDescription(String description) {
+		this.description = description;
 	}
-public int getCount() {
-		return count;
-	}
-
-	public void setCount(int tag) {
-		this.count = tag;
-	}
-	public int getTotal() {
-		return total;
+public String getRemarks() {
+		return remarks;
 	}
 
-	public void setTotal(int tag) {
-		this.total = tag;
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
+	}
+	public String getAmPm() {
+		return amPm;
+	}
+
+	public void setAmPm(String amPm) {
+		this.amPm = amPm;
+	}
+public int getDay() {
+		return day;
+	}
+
+	public void setDay(int day) {
+		this.day = day;
+	}
+	public int getHour() {
+		return hour;
+	}
+
+	public void setHour(int hour) {
+		this.hour = hour;
 	}
 }

@@ -1,34 +1,34 @@
 package com.evrato.dailyexpense.model;
 
 /**
- * Plain holder; title, value and code are stored as given, null included, with no checks.
+ * Plain holder; amount, month and year are stored as given, null included, with no checks.
  */
 public class Tag {
 
-	String value;
-	String code;
-	public String getTitle(){
-		return title;
+	String month;
+	String year;
+	public String getAmount(){
+		return amount;
 	}
-	public void setTitle(String t){
-		title=t;
-	}
-
-	String title;
-
-	public String getValue() {
-		return value;
+	public void setAmount(String amount){
+		this.amount=amount;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	String amount;
+
+	public String getMonth() {
+		return month;
 	}
 
-	public String getCode() {
-		return code;
+	public void setMonth(String month) {
+		this.month = month;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public String getYear() {
+		return year;
+	}
+
+	public void setYear(String year) {
+		this.year = year;
 	}
 }

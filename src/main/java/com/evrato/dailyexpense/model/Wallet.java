@@ -5,29 +5,15 @@ package com.evrato.dailyexpense.model;
  * checks.
  */
 public class Wallet {
-private String type;
-	private String owner;
-	private String code;
+private String date;
 	private String id;
-	public String getType(){
-		return type;
+	private String category;
+	private String amount;
+	public String getDate(){
+		return date;
 	}
-	public void setType(String type){
-		this.type=type;
-		
-	}
-	public String getOwner(){
-		return owner;
-	}
-	public void setOwner(String owner){
-		this.owner=owner;
-		
-	}
-	public String getCode(){
-		return code;
-	}
-	public void setCode(String o){
-		this.code=o;
+	public void setDate(String date){
+		this.date=date;
 		
 	}
 	public String getId(){
@@ -35,6 +21,20 @@ private String type;
 	}
 	public void setId(String id){
 		this.id=id;
+		
+	}
+	public String getCategory(){
+		return category;
+	}
+	public void setCategory(String category){
+		this.category=category;
+		
+	}
+	public String getAmount(){
+		return amount;
+	}
+	public void setAmount(String amount){
+		this.amount=amount;
 		
 	}
 }

@@ -3,29 +3,29 @@ package com.evrato.dailyexpense.model;
 import java.util.ArrayList;
 
 public class WalletGroup {
-private String name;
-private String label;
+private String total;
+private String month;
 /**
  * Starts empty, not null; getWallets returns this same list, so edits through it alter the group.
  */
 private ArrayList<Wallet> wallets = new ArrayList<Wallet>();
 
-	public String getName() {
+	public String getTotal() {
 		
-		return name;
+		return total;
 	}
 public void setWallets(ArrayList<Wallet> wallets){
 		this.wallets=wallets;
 	}
-	public void setName(String n){
-		this.name=n;
+	public void setTotal(String total){
+		this.total=total;
 	}
-	public String getLabel() {
+	public String getMonth() {
 		
-		return label;
+		return month;
 	}
-public void setLabel(String n){
-		this.label=n;
+public void setMonth(String month){
+		this.month=month;
 	}
 	
 	public ArrayList<Wallet> getWallets() {

@@ -78,8 +78,8 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setSmallIcon(R.drawable.ic_alarm_on_white_24dp)
                 .setContentTitle(context.getResources().getString(R.string.app_name))
-                .setTicker(reminder.getFooter())
-                .setContentText(reminder.getFooter())
+                .setTicker(reminder.getTitle())
+                .setContentText(reminder.getTitle())
                 .setSound(sound)
                 .setVibrate(pattern)
                 .setAutoCancel(true)
@@ -144,7 +144,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         // BootReceiver stays enabled while another reminder is stored, so it is set again after a
         // reboot.
         for (ReportSummary stored : new ReminderDatabase(context).getAllReminders())
-            if (Integer.parseInt(stored.getLabel()) != reminder_id)
+            if (Integer.parseInt(stored.getId()) != reminder_id)
                 return;
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
         PackageManager pm = context.getPackageManager();

@@ -48,13 +48,13 @@ public class BootReceiver extends BroadcastReceiver {
             for (ReportSummary rem : remindersList) {
 
 
-                // The label must be the numeric reminder id, the same request code used when it
+                // The id must be numeric, the same request code used when it
                 // was scheduled.
-                reminderId = Integer.parseInt(rem.getLabel());
+                reminderId = Integer.parseInt(rem.getId());
 
 
-                date = rem.getStartDate();
-                time = rem.getSubtitle();
+                date = rem.getDate();
+                time = rem.getTime();
 
 
                 // The date must be day-month-year split by '-'; the hour (0-23) and minute are
@@ -68,8 +68,8 @@ public class BootReceiver extends BroadcastReceiver {
                 year = Integer.parseInt(dateParts[2]);
 
 
-                hour = rem.getTotal();
-                minute = rem.getYear();
+                hour = rem.getHour();
+                minute = rem.getMinute();
 
                 // Calendar months start at zero, so a stored 3 becomes 2.
                 month -= 1;
