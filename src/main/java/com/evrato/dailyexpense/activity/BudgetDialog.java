@@ -63,12 +63,12 @@ public class BudgetDialog extends AlertDialog.Builder {
                         budgetEntry.setYear(String.valueOf(year));
                         budgetDatabase.insertBudget(budgetEntry);
                         Toast.makeText(context,"Budget Record Successfully", Toast.LENGTH_SHORT).show();
-                        Intent notesView = new Intent(context, MainActivity2.class);
+                        Intent mainIntent = new Intent(context, MainActivity2.class);
                         // NEW_TASK with CLEAR_TASK replaces the whole task with a fresh
                         // MainActivity2, so the back stack is dropped. NEW_TASK also allows
                         // starting from a non-activity context.
-                        notesView.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        context.startActivity(notesView);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        context.startActivity(mainIntent);
 
             }
         });

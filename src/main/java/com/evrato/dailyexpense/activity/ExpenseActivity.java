@@ -68,7 +68,7 @@ public class ExpenseActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_expense);
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitle("Add Expense");
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -76,12 +76,12 @@ public class ExpenseActivity extends AppCompatActivity {
 		expenseDb = new ExpenseDbHelper(this);
 		categoryDb = new ExpenseCategoryDbHelper(this);
 		reportDb = new MonthDatabase(this);
-		root = (LinearLayout) findViewById(R.id.expense_linearlayout);
-		amountInput = (EditText) findViewById(R.id.ex_edtAmount);
-		payeeInput = (EditText) findViewById(R.id.ex_edtPayee);
-		notesInput = (EditText) findViewById(R.id.ex_edtNotes);
-		categorySpinner = (Spinner) findViewById(R.id.spCategory);
-		dateText = (TextView) findViewById(R.id.ex_edtDate);
+		root = findViewById(R.id.expense_linearlayout);
+		amountInput = findViewById(R.id.ex_edtAmount);
+		payeeInput = findViewById(R.id.ex_edtPayee);
+		notesInput = findViewById(R.id.ex_edtNotes);
+		categorySpinner = findViewById(R.id.spCategory);
+		dateText = findViewById(R.id.ex_edtDate);
 
 		categories = categoryDb.getAllCategories();
 		
@@ -101,7 +101,7 @@ public class ExpenseActivity extends AppCompatActivity {
 		// Captured once; resetForm shows this day, not the last picked one.
 		today = Calendar.getInstance();
 		dateText.setOnClickListener(new DateFieldClickListener());
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
+		LinearLayout adLayout = findViewById(R.id.adView);
 
 		bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);
@@ -246,11 +246,11 @@ public class ExpenseActivity extends AppCompatActivity {
 
 	class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View view, int arg2, long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// The category id is taken from this row's TextView text, so the adapter must put the
 			// id there.
-			TextView tv = (TextView) view.findViewById(R.id.ex_spinner_category_inflate_tv_id);
-			selectedCategoryId = tv.getText().toString();
+			TextView idText = view.findViewById(R.id.ex_spinner_category_inflate_tv_id);
+			selectedCategoryId = idText.getText().toString();
 		}
 
 		@Override

@@ -40,16 +40,16 @@ public class ExpenseDetailDisplay extends AppCompatActivity {
 		setContentView(R.layout.activity_expense_detail_display);
 		category = new Category();
 		expense = new Expense();
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("Expense Details");
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
-		dateText = (TextView) findViewById(R.id.ex_txtDate);
-		categoryText = (TextView) findViewById(R.id.ex_txtCategory);
-		amountText = (TextView) findViewById(R.id.ex_txtAmount);
-		payeeText = (TextView) findViewById(R.id.ex_txtPayee);
-		notesText = (TextView) findViewById(R.id.ex_txtNotes);
+		dateText = findViewById(R.id.ex_txtDate);
+		categoryText = findViewById(R.id.ex_txtCategory);
+		amountText = findViewById(R.id.ex_txtAmount);
+		payeeText = findViewById(R.id.ex_txtPayee);
+		notesText = findViewById(R.id.ex_txtNotes);
 
 		// The "ExpenseID" extra must be a numeric string; a missing or non-numeric value makes
 		// parseInt throw NumberFormatException.
@@ -75,7 +75,7 @@ public class ExpenseDetailDisplay extends AppCompatActivity {
 		else{
 			notesText.setText(expense.getNotes());
 		}
-	LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
+	LinearLayout adLayout = findViewById(R.id.adView);
 
 		bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);

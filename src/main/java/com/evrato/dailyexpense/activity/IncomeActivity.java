@@ -71,23 +71,23 @@ public class IncomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Add Income");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        rootLayout = (LinearLayout) findViewById(R.id.income_linearlayout);
+        rootLayout = findViewById(R.id.income_linearlayout);
         incomeDatabase = new IncomeDatabase(this);
         categoryDatabase = new CategoryDatabase(this);
         monthDatabase = new MonthDatabase(this);
         categories = categoryDatabase.getAllIncomeCategories();
-        categorySpinner = (Spinner) findViewById(R.id.spCategory);
+        categorySpinner = findViewById(R.id.spCategory);
         categorySpinner.setAdapter(new CategoryAdapter(this, categories));
         categorySpinner.setOnItemSelectedListener(new CategorySelectedListener());
-        amountInput = (EditText) findViewById(R.id.in_edtAmount);
-        payerInput = (EditText) findViewById(R.id.in_edtPayer);
-        notesInput = (EditText) findViewById(R.id.in_edtNotes);
-        dateText = (TextView) findViewById(R.id.in_edtDate);
+        amountInput = findViewById(R.id.in_edtAmount);
+        payerInput = findViewById(R.id.in_edtPayer);
+        notesInput = findViewById(R.id.in_edtNotes);
+        dateText = findViewById(R.id.in_edtDate);
         dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         calendar = Calendar.getInstance();
 
@@ -106,7 +106,7 @@ public class IncomeActivity extends AppCompatActivity {
         // reuses that instance afterwards.
         dateText.setOnClickListener(new ShowDialogClickListener());
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         bannerAd = new AdView(this, getString(R.string.fbbanner_id),
                 com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
@@ -206,7 +206,7 @@ public class IncomeActivity extends AppCompatActivity {
 
             // The spinner row layout must contain this view; its text is the category id that is
             // later saved with the income.
-            TextView idTextView = (TextView) view
+            TextView idTextView = view
                     .findViewById(R.id.in_spinner_category_inflate_tv_id);
             selectedCategoryId = idTextView.getText().toString();
 

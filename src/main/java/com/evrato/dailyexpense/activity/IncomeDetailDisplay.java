@@ -41,7 +41,7 @@ public class IncomeDetailDisplay extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_detail_display);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Income Details");
@@ -50,11 +50,11 @@ public class IncomeDetailDisplay extends AppCompatActivity {
 
         category = new Setting();
         income = new Income();
-        payerText = (TextView) findViewById(R.id.in_txtPayer);
-        notesText = (TextView) findViewById(R.id.in_txtNotes);
-        amountText = (TextView) findViewById(R.id.in_txtAmount);
-        categoryText = (TextView) findViewById(R.id.in_txtCategory);
-        dateText = (TextView) findViewById(R.id.in_txtDate);
+        payerText = findViewById(R.id.in_txtPayer);
+        notesText = findViewById(R.id.in_txtNotes);
+        amountText = findViewById(R.id.in_txtAmount);
+        categoryText = findViewById(R.id.in_txtCategory);
+        dateText = findViewById(R.id.in_txtDate);
         database = new IncomeDatabase(this);
         // The extra must be a numeric string; a missing or non-numeric value makes parseInt throw
         // NumberFormatException.
@@ -82,7 +82,7 @@ public class IncomeDetailDisplay extends AppCompatActivity {
             notesText.setText(income.getNotes());
         }
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         bannerAd = new AdView(this, getString(R.string.fbbanner_id),
                 com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);

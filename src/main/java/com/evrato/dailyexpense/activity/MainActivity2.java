@@ -52,9 +52,9 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferencesEditor = preferences.edit();
-        bottomNavigation = (MeowBottomNavigation) findViewById(R.id.bottomnav);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleText = (TextView) findViewById(R.id.tvtitle);
+        bottomNavigation = findViewById(R.id.bottomnav);
+        toolbar = findViewById(R.id.toolbar);
+        titleText = findViewById(R.id.tvtitle);
         setSupportActionBar(toolbar);
         // The ids 1 to 4 must match the cases in the click listener below.
         bottomNavigation.add(new MeowBottomNavigation.Model(1, R.drawable.ic_home));
@@ -62,7 +62,7 @@ public class MainActivity2 extends AppCompatActivity {
         bottomNavigation.add(new MeowBottomNavigation.Model(3, R.drawable.ic_history));
         bottomNavigation.add(new MeowBottomNavigation.Model(4, R.drawable.ic_reminder));
 
-        notificationSwitch = (Switch) findViewById(R.id.switchAB);
+        notificationSwitch = findViewById(R.id.switchAB);
         // The switch reflects the stored "notification" preference, which is off when the
         // preference was never written.
         notificationSwitch.setChecked(preferences.getBoolean("notification", false));
@@ -164,21 +164,21 @@ public class MainActivity2 extends AppCompatActivity {
 
     class CheckedListener implements CompoundButton.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // commit writes the preference synchronously, so it is stored before the alarms are
             // changed.
-            preferencesEditor.putBoolean("notification", b);
+            preferencesEditor.putBoolean("notification", isChecked);
             preferencesEditor.commit();
             // Both this block and the next run on every toggle, so enable or disable is called
             // twice.
-            if (b == true) {
+            if (isChecked == true) {
                 AlarmHelper.scheduleAt(MainActivity2.this, "19", "30");
                 AlarmHelper.enable(MainActivity2.this);
             } else {
                 AlarmHelper.cancelScheduled(MainActivity2.this);
                 AlarmHelper.disable(MainActivity2.this);
             }
-            if (b == true) {
+            if (isChecked == true) {
                 AlarmHelper.schedule(MainActivity2.this);
                 AlarmHelper.enable(MainActivity2.this);
             } else {

@@ -76,14 +76,14 @@ public class ReminderAddActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        titleEdit = (EditText) findViewById(R.id.rem_title);
-        descriptionEdit = (EditText) findViewById(R.id.rem_description);
+        titleEdit = findViewById(R.id.rem_title);
+        descriptionEdit = findViewById(R.id.rem_description);
 
-        dateText = (TextView) findViewById(R.id.rem_tv_date);
-        timeText = (TextView) findViewById(R.id.rem_tv_time);
+        dateText = findViewById(R.id.rem_tv_date);
+        timeText = findViewById(R.id.rem_tv_time);
 
-        dateIcon = (ImageView) findViewById(R.id.rem_img_date);
-        timeIcon = (ImageView) findViewById(R.id.rem_img_time);
+        dateIcon = findViewById(R.id.rem_img_date);
+        timeIcon = findViewById(R.id.rem_img_time);
 
         // This calendar later becomes the alarm time. It starts at now, and on save it is
         // overwritten field by field.
@@ -106,15 +106,15 @@ public class ReminderAddActivity extends AppCompatActivity {
         SimpleDateFormat simpleTime = new SimpleDateFormat("hh:mm a", Locale.US);
         timeText.setText(simpleTime.format(timeCalendar.getTime()));
 
-        dateLayout = (LinearLayout) findViewById(R.id.rem_date_linearlayout);
-        timeLayout = (LinearLayout) findViewById(R.id.rem_time_linearlayout);
-        addLayout = (LinearLayout) findViewById(R.id.rem_add_linearlayout);
+        dateLayout = findViewById(R.id.rem_date_linearlayout);
+        timeLayout = findViewById(R.id.rem_time_linearlayout);
+        addLayout = findViewById(R.id.rem_add_linearlayout);
 
         reminderDatabase = new ReminderDatabase(this);
 
         dateLayout.setOnClickListener(new DateClickListener());
         timeLayout.setOnClickListener(new TimeClickListener());
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();

@@ -41,10 +41,10 @@ public class ReminderDetailDisplay extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        titleEdit = (EditText) findViewById(R.id.rem_title_detail);
-        descriptionEdit = (EditText) findViewById(R.id.rem_description_detail);
-        dateText = (TextView) findViewById(R.id.rem_tv_date_detail);
-        timeText = (TextView) findViewById(R.id.rem_tv_time_detail);
+        titleEdit = findViewById(R.id.rem_title_detail);
+        descriptionEdit = findViewById(R.id.rem_description_detail);
+        dateText = findViewById(R.id.rem_tv_date_detail);
+        timeText = findViewById(R.id.rem_tv_time_detail);
 
         reminderDatabase = new ReminderDatabase(this);
 
@@ -63,7 +63,7 @@ public class ReminderDetailDisplay extends AppCompatActivity {
         dateText.setText(reminder.getDate());
         timeText.setText(reminder.getTime());
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         bannerAd = new AdView(this, getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();

@@ -33,7 +33,7 @@ public class SplashScreen extends Activity implements Animation.AnimationListene
 
 		setContentView(R.layout.activity_splash_screen);
 
-		ImageView animCheckMark=(ImageView) findViewById(R.id.imgLogo);
+		ImageView animCheckMark=findViewById(R.id.imgLogo);
 
 		fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade);
 

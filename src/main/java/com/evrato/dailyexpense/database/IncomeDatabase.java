@@ -126,18 +126,18 @@ public class IncomeDatabase extends DatabaseOpenHelper {
     public String  getTotalIncomeByMonth(String monthID) {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
         Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=?",new String[]{String.valueOf(monthID)});
-        double Amount=0;
+        double amount=0;
         WalletGroup walletGroup=new WalletGroup();
         if (cr.moveToFirst()) {
             do
             {
-                Amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
+                amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
             }while (cr.moveToNext());
         }
         DecimalFormat df = new DecimalFormat("0.00");
-        df.format(Amount);
+        df.format(amount);
         cr.close();
-        return String.valueOf(Amount);
+        return String.valueOf(amount);
     }
 
     public String  getTotalIncomeByMonthAndYear(String monthID,int year) {
@@ -145,30 +145,30 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=? AND IncomeYear="+year,new String[]{String.valueOf(monthID)});
         // Summed as decimals: 10.75 and 5.5 give "16.25", whole sums have no fraction and no rows
         // give "0".
-        BigDecimal Amount=BigDecimal.ZERO;
+        BigDecimal amount=BigDecimal.ZERO;
         if (cr.moveToFirst()) {
             do
             {
-                Amount=Amount.add(BigDecimal.valueOf(Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")))));
+                amount=amount.add(BigDecimal.valueOf(Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")))));
             }while (cr.moveToNext());
         }
         cr.close();
-        return Amount.stripTrailingZeros().toPlainString();
+        return amount.stripTrailingZeros().toPlainString();
     }
 
     public String  getTotalIncomeByYear(int year) {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
         Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeYear="+year,null);
         // Sums like the month-and-year total, so 10.75 and 5.5 give "16.25".
-        BigDecimal Amount=BigDecimal.ZERO;
+        BigDecimal amount=BigDecimal.ZERO;
         if (cr.moveToFirst()) {
             do
             {
-                Amount=Amount.add(BigDecimal.valueOf(Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")))));
+                amount=amount.add(BigDecimal.valueOf(Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")))));
             }while (cr.moveToNext());
         }
         cr.close();
-        return Amount.stripTrailingZeros().toPlainString();
+        return amount.stripTrailingZeros().toPlainString();
     }
 
     public ArrayList<Income> getIncomeTotalsByYear() {

@@ -74,7 +74,7 @@ public class ExpenseFragment extends Fragment {
         // filled for the first layout.
         loadExpenses();
         //Expandable List View
-        expenseList = (ExpandableListView) rootView.findViewById(R.id.History_expense_tab_exList);
+        expenseList = rootView.findViewById(R.id.History_expense_tab_exList);
         expenseAdapter = new ExpenseAdapter(context, groups);
         expenseList.setAdapter(expenseAdapter);
         // Registering the list sends long-presses to onCreateContextMenu below.

@@ -51,17 +51,17 @@ public class HistoryFragment extends Fragment {
         expenseDb = new ExpenseDbHelper(getActivity());
 
         //get viewpager
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         //setting view pager
         setupViewPager(viewPager);
 
         //get tabs
-        tabs = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabs = rootView.findViewById(R.id.tabs);
         //initialising tabs with view pager
         tabs.setupWithViewPager(viewPager);
 
        // Facebook Ad
-        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        LinearLayout adContainer = rootView.findViewById(R.id.adView);
         bannerAd = new AdView(getActivity(),getString(R.string.fbbanner_id),AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();

@@ -128,11 +128,11 @@ public class HomeFragment extends Fragment {
         balance = (Double.parseDouble(incomeTotal)) - Double.parseDouble(expensesTotal);
 
         //Number Format
-        NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.US);
-        formattedExpenses = myFormat.format(Double.parseDouble(expensesTotal));
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
+        formattedExpenses = numberFormat.format(Double.parseDouble(expensesTotal));
         formattedExpenses = String.valueOf(formattedExpenses);
 
-        formattedIncome  = myFormat.format(Double.parseDouble(incomeTotal));
+        formattedIncome  = numberFormat.format(Double.parseDouble(incomeTotal));
         formattedIncome = String.valueOf(formattedIncome);
 
         balanceText = String.valueOf(balance);
@@ -141,17 +141,17 @@ public class HomeFragment extends Fragment {
 
         //Floating Action Button
 
-        floatingActionMenu = (FloatingActionMenu) rootView.findViewById(R.id.floating_action_menu);
+        floatingActionMenu = rootView.findViewById(R.id.floating_action_menu);
 
 
-        addIncomeButton = (FloatingActionButton) rootView.findViewById(R.id.add_income);
-        addExpenseButton = (FloatingActionButton) rootView.findViewById(R.id.add_expense);
-        addBudgetButton = (FloatingActionButton) rootView.findViewById(R.id.add_budget);
+        addIncomeButton = rootView.findViewById(R.id.add_income);
+        addExpenseButton = rootView.findViewById(R.id.add_expense);
+        addBudgetButton = rootView.findViewById(R.id.add_budget);
 
-        monthLabel = (TextView) rootView.findViewById(R.id.txt_month_name);
-        balanceLabel = (TextView) rootView.findViewById(R.id.txt_balance);
-        expensesLabel = (TextView) rootView.findViewById(R.id.txt_expenses);
-        incomeLabel = (TextView) rootView.findViewById(R.id.txt_income);
+        monthLabel = rootView.findViewById(R.id.txt_month_name);
+        balanceLabel = rootView.findViewById(R.id.txt_balance);
+        expensesLabel = rootView.findViewById(R.id.txt_expenses);
+        incomeLabel = rootView.findViewById(R.id.txt_income);
 
 
         monthLabel.setText("Current Month Chart" + " - " +monthName+" "+year);
@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment {
         addBudgetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                budgetDialog = new BudgetDialog(getActivity(),monthName,String.valueOf(currentYear)).withTitle((CharSequence) "Add Current Month Budget").withHeaderColor("#9c1b22").withButtonColor("#9c1b22");
+                budgetDialog = new BudgetDialog(getActivity(),monthName,String.valueOf(currentYear)).withTitle("Add Current Month Budget").withHeaderColor("#9c1b22").withButtonColor("#9c1b22");
                 budgetDialog.show();
             }
         });
@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        pieChart = (PieChart) rootView.findViewById(R.id.piechart);
+        pieChart = rootView.findViewById(R.id.piechart);
 
         // Percent mode shows each slice as its share of the sum. For example, expenses 250 and
         // income 750 display as 25% and 75%.
@@ -211,10 +211,10 @@ public class HomeFragment extends Fragment {
         labels.add("Income");
         labels.add("Balance: "+balanceText);
 
-        final PieData datas = new PieData(labels, dataSet);
+        final PieData pieData = new PieData(labels, dataSet);
 
-        datas.setValueFormatter(new PercentFormatter());
-        pieChart.setData(datas);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieChart.setData(pieData);
 
         // Colours are applied in the order entries were added, not by x index. So the first entry
         // added above takes light_yellow.
@@ -230,8 +230,8 @@ public class HomeFragment extends Fragment {
 
         pieChart.setCenterTextSize(25);
 
-        datas.setValueTextSize(13f);
-        datas.setValueTextColor(Color.WHITE);
+        pieData.setValueTextSize(13f);
+        pieData.setValueTextColor(Color.WHITE);
         // Slice labels are hidden, so only the percentage values are drawn.
         pieChart.setDrawSliceText(false);
 
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
 
         // banner advertisment
         com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        adContainer = rootView.findViewById(R.id.adView);
         bannerAd = new AdView(getActivity(), getString(R.string.fbbanner_id), AdSize.BANNER_HEIGHT_50);
         // Add the ad view to your activity layout
         adContainer.addView(bannerAd);

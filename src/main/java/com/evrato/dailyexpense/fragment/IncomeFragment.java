@@ -83,7 +83,7 @@ public class IncomeFragment extends Fragment {
         // Runs before the adapter is created, so the list the adapter receives is already filled.
         loadIncomes();
         //Expandable List View
-        incomeList = (ExpandableListView) rootView.findViewById(R.id.History_income_tab_exList);
+        incomeList = rootView.findViewById(R.id.History_income_tab_exList);
         incomeAdapter = new IncomeAdapter(context, groups);
         incomeList.setAdapter(incomeAdapter);
         // Long-presses on the list go to onCreateContextMenu below.

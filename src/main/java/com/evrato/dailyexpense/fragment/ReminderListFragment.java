@@ -66,10 +66,10 @@ public class ReminderListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.activity_reminder, container, false);
 
 
-        listLayout = (LinearLayout) rootView.findViewById(R.id.rem_Recyclerlayout);
-        emptyView = (TextView) rootView.findViewById(R.id.notv);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rem_rv_list);
-        adLayout=(LinearLayout)rootView.findViewById(R.id.main_RemAdlayout);
+        listLayout = rootView.findViewById(R.id.rem_Recyclerlayout);
+        emptyView = rootView.findViewById(R.id.notv);
+        recyclerView = rootView.findViewById(R.id.rem_rv_list);
+        adLayout=rootView.findViewById(R.id.main_RemAdlayout);
 
         //instantiate reminder database from ReminderDatabase class
         reminderDatabase = new ReminderDatabase(getActivity());
@@ -97,7 +97,7 @@ public class ReminderListFragment extends Fragment {
 
 
        // Facebook_Ad
-        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adView);
+        LinearLayout adContainer = rootView.findViewById(R.id.adView);
         bannerAd = new AdView(getActivity(),getString(R.string.fbbanner_id),AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();

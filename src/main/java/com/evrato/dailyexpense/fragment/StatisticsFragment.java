@@ -378,10 +378,10 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
             // income 700 display as 30.0 % and 70.0 %, while the legend labels keep the raw
             // amounts.
             pieChart.setUsePercentValues(true);
-            ArrayList<Entry> yVals1 = new ArrayList<Entry>();
-            yVals1.add(new Entry(Float.parseFloat(monthYearExpenseTotal), 0));
-            yVals1.add(new Entry(Float.parseFloat(monthYearIncomeTotal), 1));
-            PieDataSet dataSet = new PieDataSet(yVals1, "");
+            ArrayList<Entry> entries = new ArrayList<Entry>();
+            entries.add(new Entry(Float.parseFloat(monthYearExpenseTotal), 0));
+            entries.add(new Entry(Float.parseFloat(monthYearIncomeTotal), 1));
+            PieDataSet dataSet = new PieDataSet(entries, "");
             List<String> xVals = new ArrayList<String>();
             xVals.add("Expense - " + monthYearExpenseTotal + "");
             xVals.add("Income - " + monthYearIncomeTotal + "");
@@ -437,8 +437,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     // entry 0 is C and entry 2 is A. Each label is added in the same step, so
                     // label position always equals entry index, which is how PieData pairs them.
                     for (int index = listSize - 1; index >= 0; index--) {
-                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
-                        yValues.add(new Entry(motorBike, i));
+                        float amount = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(amount, i));
                         xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
                                 categorywiseTotals.get(index).getAmount());
                         i++;
@@ -455,8 +455,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 } else {
                     int i = 0;
                     for (int index = listSize - 1; index >= 0; index--) {
-                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
-                        yValues.add(new Entry(motorBike, i));
+                        float amount = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(amount, i));
                         xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - " +
                                 categorywiseTotals.get(index).getAmount());
                         i++;
@@ -473,8 +473,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 } else {
                     int i = 0;
                     for (int index = listSize - 1; index >= 0; index--) {
-                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
-                        yValues.add(new Entry(motorBike, i));
+                        float amount = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(amount, i));
                         xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
                                 + categorywiseTotals.get(index).getAmount());
                         i++;
@@ -491,8 +491,8 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 } else {
                     int i = 0;
                     for (int index = listSize - 1; index >= 0; index--) {
-                        float motorBike = Float.parseFloat(categorywiseTotals.get(index).getAmount());
-                        yValues.add(new Entry(motorBike, i));
+                        float amount = Float.parseFloat(categorywiseTotals.get(index).getAmount());
+                        yValues.add(new Entry(amount, i));
                         xAxisLabels.add(categorywiseTotals.get(index).getCategory() + " - "
                                 + categorywiseTotals.get(index).getAmount());
                         i++;
@@ -544,31 +544,31 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
         ArrayList<Expense> yearlyExpTotal = expenseTotals.getYearlyTotals();
         int listSize = yearlyExpTotal.size();
         ArrayList<Income> yearlyIncomeTotal = incomeTotals.getIncomeTotalsByYear();
-        int listSize1 = yearlyIncomeTotal.size();
+        int incomeListSize = yearlyIncomeTotal.size();
         List<String> labels = new ArrayList<String>();
         for (int i = listSize - 1; i >= 0; i--) {
             labels.add((yearlyExpTotal.get(i).getYear()));
         }
-        for (int i = listSize1 - 1; i >= 0; i--) {
+        for (int i = incomeListSize - 1; i >= 0; i--) {
             if (!labels.contains(yearlyIncomeTotal.get(i).getYear()))
                 labels.add((yearlyIncomeTotal.get(i).getYear()));
         }
         Collections.sort(labels, Collections.reverseOrder());
-        ArrayList<BarEntry> entries1 = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> expenseEntries = new ArrayList<BarEntry>();
         for (int i = listSize - 1; i >= 0; i--) {
             BarEntry entry = new BarEntry(Float.parseFloat((yearlyExpTotal.get(i).getAmount())),
                     labels.indexOf(yearlyExpTotal.get(i).getYear()));
-            entries1.add(entry);
+            expenseEntries.add(entry);
         }
-        ArrayList<BarEntry> entries2 = new ArrayList<>();
-        for (int i = listSize1 - 1; i >= 0; i--) {
-            BarEntry entry2 = new BarEntry(Float.parseFloat((yearlyIncomeTotal.get(i).getAmount())),
+        ArrayList<BarEntry> incomeEntries = new ArrayList<>();
+        for (int i = incomeListSize - 1; i >= 0; i--) {
+            BarEntry entry = new BarEntry(Float.parseFloat((yearlyIncomeTotal.get(i).getAmount())),
                     labels.indexOf(yearlyIncomeTotal.get(i).getYear()));
-            entries2.add(entry2);
+            incomeEntries.add(entry);
         }
-        BarDataSet expenseData = new BarDataSet(entries1, "Expense");
+        BarDataSet expenseData = new BarDataSet(expenseEntries, "Expense");
         expenseData.setColors(new int[]{ColorTemplate.rgb("#e83e5d")});
-        BarDataSet incomeData = new BarDataSet(entries2, "Income");
+        BarDataSet incomeData = new BarDataSet(incomeEntries, "Income");
         incomeData.setColors(new int[]{ColorTemplate.rgb("#f76511")});
         List<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(expenseData);
@@ -599,9 +599,9 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
             // The file name stamp has one-second resolution on a 12-hour clock with an AM/PM
             // marker. Two exports in the same second map to the same file, and FileOutputStream
             // then replaces the earlier content.
-            SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
-            String format = s.format(Calendar.getInstance().getTime());
-            pdfFile = new File(pdfDir, "EM_Report" + format + ".pdf");
+            SimpleDateFormat stampFormat = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
+            String stamp = stampFormat.format(Calendar.getInstance().getTime());
+            pdfFile = new File(pdfDir, "EM_Report" + stamp + ".pdf");
             // A failure here is only logged. The FileOutputStream below is still attempted, and
             // its FileNotFoundException lands in the outer catch.
             if (!pdfFile.exists()) {
@@ -793,19 +793,19 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 // The table is added after the branches in every case, even when no data rows were
                 // added.
                 doc.add(table);
-                Font tfont = new Font(BaseFont.createFont("assets/FreeSansBold" +
+                Font totalFont = new Font(BaseFont.createFont("assets/FreeSansBold" +
                         ".ttf", "UTF-8", true), 14);
                 PdfPTable ttable = new PdfPTable(2);
                 ttable.setWidths(new float[]{15, 9});
-                Paragraph transactionType1 = new Paragraph("Total Amount", tfont);
-                transactionType1.setAlignment(Element.ALIGN_CENTER);
-                pdfCell = new PdfPCell(transactionType1);
+                Paragraph totalLabel = new Paragraph("Total Amount", totalFont);
+                totalLabel.setAlignment(Element.ALIGN_CENTER);
+                pdfCell = new PdfPCell(totalLabel);
                 pdfCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 pdfCell.setBackgroundColor(borderColor);
                 ttable.addCell(pdfCell);
                 // The total prints with two decimals, so 1200 prints as 1200.00 and ten million as
                 // 10000000.00.
-                Paragraph amount = new Paragraph(String.format(Locale.US, "%.2f", total), tfont);
+                Paragraph amount = new Paragraph(String.format(Locale.US, "%.2f", total), totalFont);
                 amount.setAlignment(Element.ALIGN_LEFT);
                 pdfCell = new PdfPCell(amount);
                 pdfCell.setBackgroundColor(borderColor);
@@ -845,9 +845,9 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
             doc.setMargins(2f, 2f, 30f, 1f);
             try {
                 Log.e("PDFCreator", "PDF Path: " + pdfPath);
-                SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
-                String format = s.format(Calendar.getInstance().getTime());
-                pdfFile = new File(pdfDir, "EM_Report_" + format + ".pdf");
+                SimpleDateFormat stampFormat = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
+                String stamp = stampFormat.format(Calendar.getInstance().getTime());
+                pdfFile = new File(pdfDir, "EM_Report_" + stamp + ".pdf");
                 // Here an IOException from createNewFile is not caught locally. It goes straight
                 // to the outer catch, and no PDF content is written.
                 if (!pdfFile.exists())
@@ -908,9 +908,9 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
             Document doc = new Document(PageSize.A4, 2f, 2f, 30f, 1f);
             doc.setMargins(2f, 2f, 30f, 1f);
             Log.e("PDFCreator", "PDF Path: " + pdfPath);
-            SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
-            String format = s.format(Calendar.getInstance().getTime());
-            pdfFile = new File(pdfDir, "EM_Report" + format + ".pdf");
+            SimpleDateFormat stampFormat = new SimpleDateFormat("dd-MM-yyyy_hh:mm:ss_a");
+            String stamp = stampFormat.format(Calendar.getInstance().getTime());
+            pdfFile = new File(pdfDir, "EM_Report" + stamp + ".pdf");
             if (!pdfFile.exists()) {
                 try {
                     pdfFile.createNewFile();
@@ -965,11 +965,11 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 ArrayList<Expense> yearlyExpTotal = expenseRepo.getYearlyTotals();
                 int listSize = yearlyExpTotal.size();
                 ArrayList<Income> yearlyIncomeTotal = incomeDao.getIncomeTotalsByYear();
-                int listSize1 = yearlyIncomeTotal.size();
+                int incomeListSize = yearlyIncomeTotal.size();
                 // Income rows come first, and expense rows continue the same counter. For example,
                 // two income years and three expense years give rows 1–2 as income and rows 3–5 as
                 // expense.
-                for (int i = listSize1 - 1; i >= 0; i--) {
+                for (int i = incomeListSize - 1; i >= 0; i--) {
                     table.addCell(String.valueOf(counter));
                     table.addCell(String.valueOf(yearlyIncomeTotal.get(i).getYear()));
                     table.addCell("Income");

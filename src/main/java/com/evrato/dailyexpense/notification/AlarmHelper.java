@@ -35,10 +35,10 @@ public class AlarmHelper {
         updateTime.set(Calendar.MINUTE, parseOrDefault(minute, 0));
 
 
-        Intent intent1 = new Intent(context, AlarmReceiver.class);
+        Intent alarmIntent = new Intent(context, AlarmReceiver.class);
 
         dailyIntent = PendingIntent.getBroadcast(context,
-                DAILY_REQUEST_CODE, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                DAILY_REQUEST_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         dailyAlarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
         // If the chosen time has already passed today, the first trigger is the same time tomorrow;
@@ -62,10 +62,10 @@ public class AlarmHelper {
 
     public static void schedule(Context context) {
 
-        Intent intent1 = new Intent(context, AlarmReceiver.class);
+        Intent alarmIntent = new Intent(context, AlarmReceiver.class);
 
         repeatIntent = PendingIntent.getBroadcast(context,
-                REPEAT_REQUEST_CODE, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                REPEAT_REQUEST_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         repeatAlarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
         // This uses elapsed time without waking the device. The first alarm is about 15 minutes

@@ -17,15 +17,15 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
 
-        Intent intent1 = new Intent(context, MainActivity2.class);
+        Intent mainIntent = new Intent(context, MainActivity2.class);
         // If MainActivity2 is already in the task, the activities above it are closed and it is
         // brought to the front.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
         // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
         // extras.
-        PendingIntent pIntent = PendingIntent.getActivity(context, AlarmHelper.DAILY_REQUEST_CODE, intent1,
+        PendingIntent pIntent = PendingIntent.getActivity(context, AlarmHelper.DAILY_REQUEST_CODE, mainIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = buildNotification(context, pIntent);

@@ -35,14 +35,14 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
 
         // The extra is the reminder id as a string, written by scheduleReminder. A missing or
         // non-numeric value throws here.
-        int tempReminderId = Integer.parseInt(intent.getStringExtra("RemID_Alarm"));
+        int reminderId = Integer.parseInt(intent.getStringExtra("RemID_Alarm"));
         ReminderDatabase reminderDatabase = new ReminderDatabase(context);
         // reminder is dereferenced below without a null check, so the id must still exist in the
         // database when the alarm fires.
-        ReportSummary reminder =reminderDatabase.getReminder(tempReminderId);
+        ReportSummary reminder =reminderDatabase.getReminder(reminderId);
 
         Intent reminder_detail_intent = new Intent(context, ReminderDetailDisplay.class);
-        reminder_detail_intent.putExtra("ReminderID", Integer.toString(tempReminderId));
+        reminder_detail_intent.putExtra("ReminderID", Integer.toString(reminderId));
 
         //raw resource used as the notification sound
         Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131689473");
@@ -90,13 +90,13 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(reminder_detail_intent);
         // The reminder id is the request code, so each notification keeps its own reminder's extra.
-        PendingIntent pending = stackBuilder.getPendingIntent(tempReminderId, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = stackBuilder.getPendingIntent(reminderId, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentIntent(pending);
 
         // The reminder id is the notification id, so each reminder gets its own notification and a
         // repeat of it replaces the earlier one.
-        mNotifyManager.notify(tempReminderId, builder.build());
+        mNotifyManager.notify(reminderId, builder.build());
 
     }
 
