@@ -42,8 +42,8 @@ public class BudgetDialog extends AlertDialog.Builder {
         budgetDatabase = new BudgetDbHelper(context);
 
         dialogView = View.inflate(context, R.layout.dash_custom_dialog, null);
-        // Color 0 is fully transparent, so only the inflated layout draws a background.
-        dialogView.setBackgroundDrawable(new ColorDrawable(0));
+        // The background is transparent, so only the inflated layout draws one.
+        dialogView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setView(dialogView);
         amountEdit = dialogView.findViewById(R.id.dash_edtBudget);
         addButton = dialogView.findViewById(R.id.dash_option_btnAdd);

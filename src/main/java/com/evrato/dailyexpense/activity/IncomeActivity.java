@@ -264,8 +264,7 @@ public class IncomeActivity extends AppCompatActivity {
                 incomeDatabase.insertIncome(income);
                 resetForm();
             }
-            final Snackbar snackBar = Snackbar.make(rootLayout, "Record Saved Successfully", Snackbar.LENGTH_SHORT);
-            snackBar.show();
+            Snackbar.make(rootLayout, "Record Saved Successfully", Snackbar.LENGTH_SHORT).show();
 
         }
     }

@@ -349,8 +349,7 @@ public class ReminderAddActivity extends AppCompatActivity {
                 // This runs whether or not saveReminder saved, so the keyboard is hidden in both
                 // cases.
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                View v = addLayout;
-                inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(addLayout.getWindowToken(), 0);
 
                 return true;
             case android.R.id.home:

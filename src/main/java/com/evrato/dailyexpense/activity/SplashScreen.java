@@ -24,7 +24,7 @@ public class SplashScreen extends Activity implements Animation.AnimationListene
 		super.onCreate(savedInstanceState);
 
 		// The fullscreen flag is applied only on API levels above 15.
-		if(Build.VERSION.SDK_INT>15){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
 		     getWindow().setFlags(
 		          WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 		          WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.database.helper.DatabaseOpenHelper;
 import com.evrato.dailyexpense.config.DatabaseConfig;
-import com.evrato.dailyexpense.model.AccountGroup;
 import com.evrato.dailyexpense.model.Category;
 import com.evrato.dailyexpense.model.Expense;
 
@@ -142,7 +141,6 @@ public class ExpenseDbHelper extends DatabaseOpenHelper
         String query = "select ExpenseAmount from INS_Expense where ExpenseMonth=?";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{month});
-        AccountGroup accountGroup = new AccountGroup();
         if (cursor.moveToFirst()) {
             do {
                 total = total + Double.parseDouble(cursor.getString(cursor.getColumnIndex("ExpenseAmount")));

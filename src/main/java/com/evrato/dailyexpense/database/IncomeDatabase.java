@@ -9,10 +9,8 @@ import com.database.helper.DatabaseOpenHelper;
 import com.evrato.dailyexpense.config.DatabaseConfig;
 import com.evrato.dailyexpense.model.Income;
 import com.evrato.dailyexpense.model.Setting;
-import com.evrato.dailyexpense.model.WalletGroup;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -127,15 +125,12 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
         Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=?",new String[]{String.valueOf(monthID)});
         double amount=0;
-        WalletGroup walletGroup=new WalletGroup();
         if (cr.moveToFirst()) {
             do
             {
                 amount+=Double.parseDouble(cr.getString(cr.getColumnIndex("IncomeAmount")));
             }while (cr.moveToNext());
         }
-        DecimalFormat df = new DecimalFormat("0.00");
-        df.format(amount);
         cr.close();
         return String.valueOf(amount);
     }

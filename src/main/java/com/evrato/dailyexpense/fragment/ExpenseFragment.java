@@ -19,7 +19,6 @@ import com.evrato.dailyexpense.adapter.ExpenseAdapter;
 import com.evrato.dailyexpense.database.ExpenseDbHelper;
 import com.evrato.dailyexpense.model.Account;
 import com.evrato.dailyexpense.model.AccountGroup;
-import com.evrato.dailyexpense.model.Category;
 import com.evrato.dailyexpense.model.Expense;
 
 import java.util.ArrayList;
@@ -208,8 +207,6 @@ public class ExpenseFragment extends Fragment {
      */
     private int addExpenseRow(String group, String childCat, String childDate,String childAmount,String expenseId) {
 
-    	Category cat = new Category();
-
        
         String catName = dbHelper.getCategoryName(Integer.parseInt(childCat)).getName();
         // The monthly total is fetched for every row but only used when the group is new, where it
@@ -230,7 +227,6 @@ public class ExpenseFragment extends Fragment {
         }
 
         ArrayList<Account> children = curGroup.getAccounts();
-        int childPos = children.size();
 
 
         Account child = new Account();
@@ -257,7 +253,6 @@ public class ExpenseFragment extends Fragment {
                                     int groupPosition, long id) {
 
 
-            AccountGroup group = groups.get(groupPosition);
 
 
             // Returning false keeps the default expand and collapse behaviour.

@@ -130,10 +130,8 @@ public class HomeFragment extends Fragment {
         //Number Format
         NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
         formattedExpenses = numberFormat.format(Double.parseDouble(expensesTotal));
-        formattedExpenses = String.valueOf(formattedExpenses);
 
         formattedIncome  = numberFormat.format(Double.parseDouble(incomeTotal));
-        formattedIncome = String.valueOf(formattedIncome);
 
         balanceText = String.valueOf(balance);
 

@@ -19,7 +19,6 @@ import com.evrato.dailyexpense.activity.IncomeDetailDisplay;
 import com.evrato.dailyexpense.adapter.IncomeAdapter;
 import com.evrato.dailyexpense.database.IncomeDatabase;
 import com.evrato.dailyexpense.model.Income;
-import com.evrato.dailyexpense.model.Setting;
 import com.evrato.dailyexpense.model.Wallet;
 import com.evrato.dailyexpense.model.WalletGroup;
 
@@ -252,8 +251,6 @@ public class IncomeFragment extends Fragment {
      */
     private int addIncomeRow(String group, String childCat, String childDate,String childAmount,String incomeId) {
 
-        Setting cat = new Setting();
-
         String catName = incomeDbHelper.getIncomeCategory(Integer.parseInt(childCat)).getValue();
         // This total is fetched for every row but only used when a new group is created.
         String monthTotal = incomeDbHelper.getTotalIncomeByMonth(group);
@@ -270,7 +267,6 @@ public class IncomeFragment extends Fragment {
         }
 
         ArrayList<Wallet> children = curGroup.getWallets();
-        int childPos = children.size();
 
 
         Wallet child = new Wallet();
@@ -296,7 +292,6 @@ public class IncomeFragment extends Fragment {
                                     int groupPosition, long id) {
 
 
-            WalletGroup group = groups.get(groupPosition);
 
 
             // Returning false keeps the default expand and collapse behaviour.

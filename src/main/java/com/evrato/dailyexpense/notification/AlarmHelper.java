@@ -92,8 +92,7 @@ public class AlarmHelper {
 
     public static NotificationManager getNotificationManager(Context context) {
 
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        return manager;
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public static void enable(Context context) {

@@ -45,7 +45,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         reminder_detail_intent.putExtra("ReminderID", Integer.toString(reminderId));
 
         //raw resource used as the notification sound
-        Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131689473");
+        Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound);
 
         // The timings are in milliseconds: 500 off, then 1000 on. From Android O on, the channel's
         // own pattern and sound take effect.

@@ -29,7 +29,7 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         //this block will run when device is rebooted
 
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 
 
             ReminderDatabase reminderDatabase = new ReminderDatabase(context);
