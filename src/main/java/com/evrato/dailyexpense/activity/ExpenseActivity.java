@@ -108,7 +108,8 @@ public class ExpenseActivity extends AppCompatActivity {
 		bannerAd.loadAd();
 		interstitialAd = new InterstitialAd(this, getString(R.string.fbinterstrial_id));
 		interstitialAd.loadAd();
-		// In onInterstitialDismissed this screen is replaced by MainActivity2; the other callbacks do nothing.
+		// In onInterstitialDismissed this screen is replaced by MainActivity2; the other callbacks do
+		// nothing.
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@SuppressLint("WrongConstant")
 			@Override
@@ -317,8 +318,8 @@ public class ExpenseActivity extends AppCompatActivity {
 			return true;
 
 		case android.R.id.home:
-			// When isAdLoaded() is true, show() is called and leaving is left to onInterstitialDismissed;
-			// otherwise MainActivity2 opens at once.
+			// When isAdLoaded() is true, show() is called and leaving is left to
+			// onInterstitialDismissed; otherwise MainActivity2 opens at once.
 			if (interstitialAd != null) {
 				if (interstitialAd.isAdLoaded()) {
 					interstitialAd.show();

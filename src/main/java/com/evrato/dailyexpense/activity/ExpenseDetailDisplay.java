@@ -120,8 +120,8 @@ public class ExpenseDetailDisplay extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			// When isAdLoaded() is true, show() is called and closing is left to onInterstitialDismissed;
-			// otherwise the screen finishes now.
+			// When isAdLoaded() is true, show() is called and closing is left to
+			// onInterstitialDismissed; otherwise the screen finishes now.
 			if (interstitialAd != null) {
 				if (interstitialAd.isAdLoaded()) {
 					interstitialAd.show();

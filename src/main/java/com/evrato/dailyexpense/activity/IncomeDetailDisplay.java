@@ -95,7 +95,8 @@ public class IncomeDetailDisplay extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(com.facebook.ads.Ad aVar) {
                 interstitialAd.loadAd();
-                // Closing this screen through onInterstitialDismissed returns to the previous screen.
+                // Closing this screen through onInterstitialDismissed returns to the previous
+                // screen.
                 finish();
 
             }

@@ -117,13 +117,13 @@ public class IncomeDatabase extends DatabaseOpenHelper {
     }
 
     /**
-     * Sums every row whose IncomeMonth equals monthID, across all years. Each amount is parsed as
+     * Sums every row whose IncomeMonth equals month, across all years. Each amount is parsed as
      * a double, so a non-numeric or null IncomeAmount throws. No rows gives "0.0", and amounts
      * 12.5 and 3 give "15.5".
      */
-    public String  getTotalIncomeByMonth(String monthID) {
+    public String  getTotalIncomeByMonth(String month) {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
-        Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=?",new String[]{String.valueOf(monthID)});
+        Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=?",new String[]{String.valueOf(month)});
         double amount=0;
         if (cr.moveToFirst()) {
             do
@@ -135,9 +135,9 @@ public class IncomeDatabase extends DatabaseOpenHelper {
         return String.valueOf(amount);
     }
 
-    public String  getTotalIncomeByMonthAndYear(String monthID,int year) {
+    public String  getTotalIncomeByMonthAndYear(String month,int year) {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
-        Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=? AND IncomeYear="+year,new String[]{String.valueOf(monthID)});
+        Cursor cr=sqLiteDatabase.rawQuery("select IncomeAmount from INS_Income where IncomeMonth=? AND IncomeYear="+year,new String[]{String.valueOf(month)});
         // Summed as decimals: 10.75 and 5.5 give "16.25", whole sums have no fraction and no rows
         // give "0".
         BigDecimal amount=BigDecimal.ZERO;

@@ -106,8 +106,8 @@ public class ReminderListFragment extends Fragment {
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fbinterstrial_id));
         interstitialAd.loadAd();
 
-       // Only onInterstitialDismissed does any work: it loads the next interstitial and then opens the add
-       // reminder screen; the other callbacks are left empty.
+       // Only onInterstitialDismissed does any work: it loads the next interstitial and then opens
+       // the add reminder screen; the other callbacks are left empty.
        interstitialAd.setAdListener(new InterstitialAdListener() {
            @Override
            public void onAdLoaded(com.facebook.ads.Ad ad) {
