@@ -8,9 +8,6 @@ public class Legend {
 
     public enum LegendForm { CIRCLE }
 
-    // The chart draws the legend below itself, from the left, left to right, whatever is set here.
-    private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
-    private LegendDirection direction = LegendDirection.LEFT_TO_RIGHT;
     // No form set: the keys are squares.
     private LegendForm form;
     private float xEntrySpace = 6f;
@@ -18,20 +15,12 @@ public class Legend {
     private float yOffset = 3f;
     private boolean wordWrapEnabled;
 
+    /** The chart draws the legend below itself, from the left, whatever is set here. */
     public void setPosition(LegendPosition position) {
-        this.position = position;
     }
 
-    public LegendPosition getPosition() {
-        return position;
-    }
-
+    /** The keys always run left to right. */
     public void setDirection(LegendDirection direction) {
-        this.direction = direction;
-    }
-
-    public LegendDirection getDirection() {
-        return direction;
     }
 
     public void setForm(LegendForm form) {

@@ -4,13 +4,7 @@ package com.github.mikephil.charting.components;
 public class XAxis {
     public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
-
+    /** The labels are always below the bars, whatever is set here. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }
